@@ -1,0 +1,30 @@
+package com.torvivan.adapters;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import c.d.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BarakhadiDbHelper extends a_2 {
+
+    public BarakhadiDbHelper(Context context) {
+        super(context, "KannadaBarakhadi.db", null, 1);
+    }
+
+    public List<String> getNames(int catId) {
+        // catId is an int, so only digits enter the query.
+        String query = "select name from Barakhadi where catid=" + catId;
+        List<String> names = new ArrayList<>();
+        Cursor cursor = getWritableDatabase().rawQuery(query, null);
+        // An empty result gives an empty list, never null.
+        if (cursor.moveToFirst()) {
+            do {
+                names.add(cursor.getString(0));
+            } while (cursor.moveToNext());
+        }
+        return names;
+    }
+}

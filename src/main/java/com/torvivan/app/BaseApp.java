@@ -1,0 +1,26 @@
+package com.torvivan.app;
+
+import android.app.Application;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.torvivan.util.AdManager;
+import com.torvivan.util.ads.init.AppInitializer;
+
+public class BaseApp extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The string argument is passed through unchanged.
+        FirebaseMessaging.getInstance().E("MarathiKidsApp");
+        AppInitializer.init(this);
+        AdManager.execute(()->{
+            // The token lookup completes asynchronously, so it is read and logged inside the
+            // completion listener.
+            FirebaseMessaging.getInstance().i().addOnCompleteListener(task -> {
+                String token = (String) task.getResult();
+                AdManager.log("FirebaseMessaging Token: " + token);
+            });
+        });
+    }
+}
