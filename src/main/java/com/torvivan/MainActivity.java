@@ -21,7 +21,7 @@ import com.torvivan.adapters.Category;
 import com.torvivan.adapters.HomeCardAdapter;
 import com.torvivan.bengalikidsapp.R;
 import com.torvivan.gallery.InfoFragment;
-import com.torvivan.monetization.AdManager;
+import com.torvivan.util.AdManager;
 import com.torvivan.monetization.exit.prompt.ExitPrompter;
 import com.torvivan.monetization.premium.PremiumHelper;
 
@@ -97,9 +97,9 @@ public class MainActivity extends AppCompatActivity {
         
         ActionBar ab=getSupportActionBar();
          
-        ab.u(R.drawable.ic_launcher);
-        ab.t(true);
-        ab.s(true);
+        ab.setIcon(R.drawable.ic_launcher);
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setDisplayUseLogoEnabled(true);
         
         menuTitles = getResources().getStringArray(R.array.menu);
 	    
@@ -153,22 +153,22 @@ public class MainActivity extends AppCompatActivity {
         if (id == R.id.action_info) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager
-                    .m();
+                    .beginTransaction();
             InfoFragment infoFragment = (InfoFragment) fragmentManager
-                    .i0("tag");
+                    .findFragmentByTag("tag");
             if (infoFragment == null) {
-                fragmentTransaction.b(R.id.frame_container,
+                fragmentTransaction.add(R.id.frame_container,
                         new InfoFragment(), "tag");
                 fragmentTransaction
-                        .p(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 infoShown=true;
             } else {
-                fragmentTransaction.l(infoFragment);
+                fragmentTransaction.remove(infoFragment);
                 fragmentTransaction
-                        .p(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+                        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
                 infoShown=false;
             }
-            fragmentTransaction.f();
+            fragmentTransaction.commit();
         } else if (id == R.id.no_ads) {
 			// This only registers callbacks. Nothing is shown or bought here.
 			AdManager.setStateListener(this::restartWithAd);

@@ -16,21 +16,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.firebase.database.b_2;
 import com.google.firebase.database.c_2;
 import com.google.firebase.database.g;
 import com.google.firebase.database.p;
-import com.google.firebase.remoteconfig.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torvivan.Model.OtherApps;
 import com.torvivan.adapters.OtherAppsAdapter;
 import com.torvivan.bengalikidsapp.R;
-import com.torvivan.helpers.AdManager;
-import com.torvivan.helpers.AppLinks;
+import com.torvivan.util.AdManager;
+import com.torvivan.util.AppLinks;
 import com.torvivan.utils.push_service.FirebaseBroadcastReceiver;
 
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ public class Splash extends AppCompatActivity {
      */
     private static boolean permissionGranted;
     private List<OtherApps> otherApps = new ArrayList<>();
-    private final e_2 remoteConfig = e_2.b();
+    private final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
     @Override
     public void onBackPressed() {
@@ -76,7 +78,7 @@ public class Splash extends AppCompatActivity {
         }
 
         requestStoragePermission();
-        K().k();
+        getSupportActionBar().hide();
 
         prefs = getSharedPreferences("other_apps_data", Context.MODE_PRIVATE);
 
@@ -108,7 +110,7 @@ public class Splash extends AppCompatActivity {
 
         // When the show_gamezop_cards flag is on, a coin flip gives each launch an even chance of
         // showing the games card instead of the app grid.
-        if (remoteConfig.a("show_gamezop_cards")) {
+        if (remoteConfig.getBoolean("show_gamezop_cards")) {
             Random random = new Random();
             boolean showGamezop = random.nextBoolean();
 
@@ -123,7 +125,7 @@ public class Splash extends AppCompatActivity {
     }
 
     private void loadOtherApps(RecyclerView recyclerView) {
-        c.c.c.e_2 gson = new c.c.c.e_2();
+        Gson gson = new Gson();
 
         // A missing timestamp reads as 0, which makes the elapsed time huge, so the cache counts
         // as expired.
@@ -138,8 +140,8 @@ public class Splash extends AppCompatActivity {
         // The stored list is used only when it is present and under seven days old (604,800,000
         // ms). Otherwise it is fetched from /BangaliKidsApp/OtherApps.
         if (!prefs.getString("other_apps", "").isEmpty() && !isInvalid) {
-            otherApps = gson.i(prefs.getString("other_apps", ""), new a_2<ArrayList<OtherApps>>() {
-            }.e());
+            otherApps = gson.fromJson(prefs.getString("other_apps", ""), new TypeToken<ArrayList<OtherApps>>() {
+            }.getType());
             OtherAppsAdapter adapter = new OtherAppsAdapter(getApplicationContext(), otherApps);
             recyclerView.setAdapter(adapter);
         } else {
@@ -155,7 +157,7 @@ public class Splash extends AppCompatActivity {
                     for (b_2 value : dataSnapshot.b())
                         otherApps.add(value.e(OtherApps.class));
 
-                    String string = gson.q(otherApps);
+                    String string = gson.toJson(otherApps);
 
                     // The time is saved together with the list, so the seven-day window counts
                     // from this fetch.
@@ -198,7 +200,7 @@ public class Splash extends AppCompatActivity {
     private void requestStoragePermission() {
         // A permission already held is recorded at once, because no result callback follows when
         // nothing is requested.
-        boolean granted = b.h.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean granted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!granted)
             ActivityCompat.requestPermissions(
                     this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 909);

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.torvivan.bengalikidsapp.R;
 import com.torvivan.gallery.AnimalsFragment;
@@ -31,8 +31,8 @@ import com.torvivan.helpers.analytics.AnalyticsHelper;
 /**
  * Shows one learning section, chosen by the "position" extra, and logs which one was opened.
  */
-public class SubTaskActivity extends e_2 {
-    private w transaction;
+public class SubTaskActivity extends FragmentActivity {
+    private FragmentTransaction transaction;
     private SharedPreferences prefs;
 
     @Override
@@ -47,154 +47,154 @@ public class SubTaskActivity extends e_2 {
         // that range, matches no case. The screen then shows no section and logs no event.
         switch (getIntent().getIntExtra("position", 0)) {
             case 1:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 VarnamalaFragment varnamala = new VarnamalaFragment();
-                transaction.m(R.id.BaseFrame, varnamala);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, varnamala);
+                transaction.commit();
                 // Every case logs the same event name and key, and only this value tells the
                 // sections apart. Changing a value splits that section's events across two labels.
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Kannada Varnmala");
                 break;
 
             case 2:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 EnglishFragment englishFragement = new EnglishFragment();
-                transaction.m(R.id.BaseFrame, englishFragement);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, englishFragement);
+                transaction.commit();
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Alphabets");
                 break;
 
             case 3:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 BarakhadiFragment barakhadiFragment = new BarakhadiFragment();
-                transaction.m(R.id.BaseFrame, barakhadiFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, barakhadiFragment);
+                transaction.commit();
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Kannada Barakhadi");
                 break;
 
             case 4:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 MathFragment mathFragment = new MathFragment();
-                transaction.m(R.id.BaseFrame, mathFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, mathFragment);
+                transaction.commit();
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Number");
                 break;
 
             case 5:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 KannadaMonthsFragment kannadaMonthsFragment = new KannadaMonthsFragment();
-                transaction.m(R.id.BaseFrame, kannadaMonthsFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, kannadaMonthsFragment);
+                transaction.commit();
                 // Positions 5 and 6 both show months. They are told apart in the log only by
                 // "Month" here and "DayEng month" in the next case.
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Month");
                 break;
 
             case 6:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 MonthsFragment monthsFragment = new MonthsFragment();
-                transaction.m(R.id.BaseFrame, monthsFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, monthsFragment);
+                transaction.commit();
                 // This label belongs to MonthsFragment, not to the days section at position 7.
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "DayEng month");
                 break;
 
             case 7:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 DaysFragment daysFragment = new DaysFragment();
-                transaction.m(R.id.BaseFrame, daysFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, daysFragment);
+                transaction.commit();
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Day");
                 break;
 
             case 8:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 ShapesFragment shapesFragment = new ShapesFragment();
-                transaction.m(R.id.BaseFrame, shapesFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, shapesFragment);
+                transaction.commit();
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Shape");
                 break;
 
             case 9:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 FruitVegFragment fruitVegFragment = new FruitVegFragment();
-                transaction.m(R.id.BaseFrame, fruitVegFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, fruitVegFragment);
+                transaction.commit();
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Fruits");
                 break;
 
             case 10:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 FlowerFragment flowerFragment = new FlowerFragment();
-                transaction.m(R.id.BaseFrame, flowerFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, flowerFragment);
+                transaction.commit();
                 // The label is logged exactly as spelled. Altering it starts a separate value.
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Fower");
                 break;
 
             case 11:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 VehicleFragment vehicleFragment = new VehicleFragment();
-                transaction.m(R.id.BaseFrame, vehicleFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, vehicleFragment);
+                transaction.commit();
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Vehicle");
                 break;
 
             case 12:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 BirdsFragment birdsFragment = new BirdsFragment();
-                transaction.m(R.id.BaseFrame, birdsFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, birdsFragment);
+                transaction.commit();
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Bird");
                 break;
 
             case 13:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 AnimalsFragment animalsFragment = new AnimalsFragment();
-                transaction.m(R.id.BaseFrame, animalsFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, animalsFragment);
+                transaction.commit();
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Animal");
                 break;
 
             case 14:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 ColorFragment colorFragment = new ColorFragment();
-                transaction.m(R.id.BaseFrame, colorFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, colorFragment);
+                transaction.commit();
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Color");
                 break;
 
             case 15:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 SeasonFragment seasonFragment = new SeasonFragment();
-                transaction.m(R.id.BaseFrame, seasonFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, seasonFragment);
+                transaction.commit();
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Season");
                 break;
 
             case 16:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 ComputersFragment computersFragment = new ComputersFragment();
-                transaction.m(R.id.BaseFrame, computersFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, computersFragment);
+                transaction.commit();
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "ComputerParts");
                 break;
 
             case 17:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 PlaybackFragment playbackFragment = new PlaybackFragment();
-                transaction.m(R.id.BaseFrame, playbackFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, playbackFragment);
+                transaction.commit();
                 // PlaybackFragment logs "Direction", so its events are found under that label, not
                 // under the fragment's name.
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Direction");
                 break;
 
             case 18:
-                transaction = B().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 GameMenuFragment gameMenuFragment = new GameMenuFragment();
-                transaction.m(R.id.BaseFrame, gameMenuFragment);
-                transaction.f();
+                transaction.replace(R.id.BaseFrame, gameMenuFragment);
+                transaction.commit();
                 // The last position, 18, opens the game menu.
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Game");
                 break;

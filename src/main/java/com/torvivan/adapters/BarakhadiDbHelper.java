@@ -3,18 +3,18 @@ package com.torvivan.adapters;
 import android.content.Context;
 import android.database.Cursor;
 
-import c.d.a.a_2;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BarakhadiDbHelper extends a_2 {
+public class BarakhadiDbHelper extends SQLiteAssetHelper {
 
     public BarakhadiDbHelper(Context context) {
         super(context, "KannadaBarakhadi.db", null, 1);
     }
 
-    public List<String> getNames(int catId) {
+    public List<String> getNamesByCatId(int catId) {
         // catId is an int, so only digits enter the query.
         String query = "select name from Barakhadi where catid=" + catId;
         List<String> names = new ArrayList<>();

@@ -21,7 +21,7 @@ import com.torvivan.Drawing;
 import com.torvivan.SubTaskActivity;
 import com.torvivan.bengalikidsapp.R;
 import com.torvivan.util.AppLinks;
-import com.torvivan.util.ads.interstitial.InterstitialManager;
+import com.torvivan.util.AdManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // The extra card has no per-position data and is set up entirely in its constructor.
         if (viewHolder instanceof GridViewHolder) {
-            ((GridViewHolder) viewHolder).bind((Category) items.get(viewHolder.k()));
+            ((GridViewHolder) viewHolder).bind((Category) items.get(viewHolder.getAdapterPosition()));
         }
     }
 
@@ -146,8 +146,8 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             public void run() {
                                 // every third click may show an ad instead of opening the card
                                 if (clickCount == 3) {
-                                    if (InterstitialManager.isReady()) {
-                                        InterstitialManager.show();
+                                    if (AdManager.isReady()) {
+                                        AdManager.show();
                                     } else {
                                         // With no ad ready the card still opens, and the counter
                                         // resets anyway.

@@ -162,32 +162,32 @@ public class AnimalsFragment extends Fragment {
         // Display height in pixels, read first because the thumbnail adapter takes it as a size
         // argument.
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        w().getWindowManager().getDefaultDisplay()
+        getActivity().getWindowManager().getDefaultDisplay()
                 .getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
         rootView = inflater.inflate(R.layout.animals_layout, container, false);
         animalGallery = (Gallery) rootView.findViewById(R.id.AnimalGallery);
-        animalGallery.setAdapter(new ImageThumbAdapter(w(), animalImages, screenHeight));
+        animalGallery.setAdapter(new ImageThumbAdapter(getActivity(), animalImages, screenHeight));
 
         // Handed to the pager together with both int arrays, so its order follows theirs.
-        animalNames = Y().getStringArray(R.array.animalname);
+        animalNames = getResources().getStringArray(R.array.animalname);
 
         animalGallery.setSelection(0);
 
-        slideInAnimation = AnimationUtils.loadAnimation(w(), R.anim.slide_in_top);
-        slideOutAnimation = AnimationUtils.loadAnimation(w(), R.anim.slide_out_bottom);
+        slideInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_top);
+        slideOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
 
 
 
         viewPager = (ViewPager) rootView.findViewById(R.id.vp2);
 
-        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(w(), animalImages, animalSounds,  animalNames);
+        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(getActivity(), animalImages, animalSounds,  animalNames);
         viewPager.setAdapter(imagePagerAdapter);
         viewPager.setPageTransformer(true, new PageTransition());
-        viewPager.setOnPageChangeListener(new ViewPager.j() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset,
+            public void onPageScrolled(int position, float positionOffset,
                                      int positionOffsetPixels) {
 
 
@@ -200,19 +200,19 @@ public class AnimalsFragment extends Fragment {
                     mediaPlayer.release();
                 }
 
-                mediaPlayer = MediaPlayer.create(w(),
+                mediaPlayer = MediaPlayer.create(getActivity(),
                         animalSounds[position]);
                 mediaPlayer.start();
             }
 
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -231,7 +231,7 @@ public class AnimalsFragment extends Fragment {
                 }
 
 
-                mediaPlayer= MediaPlayer.create(w(), animalSounds[position]);
+                mediaPlayer= MediaPlayer.create(getActivity(), animalSounds[position]);
                 mediaPlayer.start();
 
             }
@@ -241,15 +241,15 @@ public class AnimalsFragment extends Fragment {
     }
 
     /**
-     * The player is released before super.P0() runs.
+     * The player is released before super.onDestroyView() runs.
      */
     @Override
-    public void P0() {
+    public void onDestroyView() {
 
         if(mediaPlayer!=null) {
             mediaPlayer.release();
         }
 
-        super.P0();
+        super.onDestroyView();
     }
 }

@@ -44,16 +44,16 @@ public class BarakhadiFragment extends Fragment
     public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState)
     {
         DisplayMetrics dm=new DisplayMetrics();
-        w().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenHeight=dm.heightPixels;
-        display=w().getWindowManager().getDefaultDisplay();
+        display=getActivity().getWindowManager().getDefaultDisplay();
         Point size=new Point();
         display.getSize(size);
         screenWidth=size.x;
         rootView=inflater.inflate(R.layout.barakhadi_layout,container,false);
         popupButton=(Button)rootView.findViewById(R.id.btnpopup);
         letters=new ArrayList<>();
-        String[] vyanjan=Y().getStringArray(R.array.vyanjan);
+        String[] vyanjan=getResources().getStringArray(R.array.vyanjan);
         for (String letter : vyanjan)
         {
             // These two letters are dropped, so grid positions stop matching R.array.vyanjan
@@ -64,7 +64,7 @@ public class BarakhadiFragment extends Fragment
             }
         }
         gridView=rootView.findViewById(R.id.subgrid1);
-        gridView.setAdapter(new LetterGridAdapter(w(),letters,screenHeight));
+        gridView.setAdapter(new TextGridAdapter(getActivity(),letters,screenHeight));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
@@ -78,7 +78,7 @@ public class BarakhadiFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                LayoutInflater layoutInflater = (LayoutInflater)w().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View popupView=layoutInflater.inflate(R.layout.popupwindow,(ViewGroup)rootView.findViewById(R.id.popup_element));
                 popupWindow=new PopupWindow(popupView);
                 // The popup is 20 px narrower than the screen; for example, a 1080 px wide display
@@ -111,7 +111,7 @@ public class BarakhadiFragment extends Fragment
      */
     void openLetterDetail(int position)
     {
-        Intent intent=new Intent(w(),BarakhadiActivity.class);
+        Intent intent=new Intent(getActivity(),BarakhadiActivity.class);
         intent.putExtra("index",position);
         // Throws IndexOutOfBoundsException if position is outside letters. Grid positions come
         // from the same list, so they stay in range.

@@ -105,32 +105,32 @@ public class BirdsFragment extends Fragment {
         // Display height in pixels, read first because the thumbnail adapter takes it as a size
         // argument.
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        w().getWindowManager().getDefaultDisplay()
+        getActivity().getWindowManager().getDefaultDisplay()
                 .getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
         rootView = inflater.inflate(R.layout.bird_fragment_layout, container, false);
 
         birdGallery = (Gallery) rootView.findViewById(R.id.BirdGallery);
-        birdGallery.setAdapter(new BirdThumbAdapter(w(), birdImages, screenHeight));
+        birdGallery.setAdapter(new PicassoThumbAdapter(getActivity(), birdImages, screenHeight));
 
 
-       birdNames = Y().getStringArray(R.array.birdsname);
+       birdNames = getResources().getStringArray(R.array.birdsname);
 
         // Starts the gallery on item 0, the page a new ViewPager shows first.
         birdGallery.setSelection(0);
 
-        slideInAnimation = AnimationUtils.loadAnimation(w(), R.anim.slide_in_top);
-        slideOutAnimation = AnimationUtils.loadAnimation(w(), R.anim.slide_out_bottom);
+        slideInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_top);
+        slideOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
 
         viewPager = (ViewPager) rootView.findViewById(R.id.vp2);
 
-        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(w(), birdImages,birdSounds,  birdNames);
+        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(getActivity(), birdImages,birdSounds,  birdNames);
         viewPager.setAdapter(imagePagerAdapter);
         viewPager.setPageTransformer(true, new PageTransition());
-        viewPager.setOnPageChangeListener(new ViewPager.j() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset,
+            public void onPageScrolled(int position, float positionOffset,
                                      int positionOffsetPixels) {
 
 
@@ -143,19 +143,19 @@ public class BirdsFragment extends Fragment {
                     mediaPlayer.release();
                 }
 
-                mediaPlayer = MediaPlayer.create(w(),
+                mediaPlayer = MediaPlayer.create(getActivity(),
                         birdSounds[position]);
                 mediaPlayer.start();
             }
 
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -173,7 +173,7 @@ public class BirdsFragment extends Fragment {
                 }
 
 
-                mediaPlayer= MediaPlayer.create(w(), birdSounds[position]);
+                mediaPlayer= MediaPlayer.create(getActivity(), birdSounds[position]);
                 mediaPlayer.start();
 
             }
@@ -182,15 +182,15 @@ public class BirdsFragment extends Fragment {
     }
 
     @Override
-    public void P0() {
+    public void onDestroyView() {
 
-        // Playback is stopped and the player released before super.P0() runs.
+        // Playback is stopped and the player released before super.onDestroyView() runs.
         if(mediaPlayer!=null) {
             mediaPlayer.stop();
             mediaPlayer.release();
 
         }
 
-        super.P0();
+        super.onDestroyView();
     }
 }

@@ -22,7 +22,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener{
     RelativeLayout mainLayout;
     /**
      * Holds at most one player at a time: each click releases the previous one before creating the
-     * next, and i1 releases the last.
+     * next, and onDestroy releases the last.
      */
     private MediaPlayer player;
     private ImageButton colorButton1;
@@ -59,7 +59,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener{
         swatchRow = rootView.findViewById(R.id.currentlayout);
 
         // creates player from the colors sound in res/raw
-        player = MediaPlayer.create(w(), R.raw.colors);
+        player = MediaPlayer.create(getActivity(), R.raw.colors);
 
         // find color boxes from xml file (the layout)
         colorButton1 = rootView.findViewById(R.id.button1);
@@ -93,23 +93,23 @@ public class ColorFragment extends Fragment implements View.OnClickListener{
         // pressed, before any click.
         selectedButton = (ImageButton) swatchRow.getChildAt(0);
 
-        mainLayout.setBackgroundDrawable( Y().getDrawable(R.color.red ) );
+        mainLayout.setBackgroundDrawable( getResources().getDrawable(R.color.red ) );
         colorLabel.setText("লাল");
-        selectedButton.setImageDrawable(Y().getDrawable(R.drawable.image_press));
+        selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
 
 
         return rootView;
     }
 
     @Override
-    public void i1() {
+    public void onDestroy() {
         // Null if creating the player failed; otherwise the current sound is freed before super
         // runs.
         if (player != null)
         {
             player.release();
         }
-        super.i1();
+        super.onDestroy();
     }
 
     /**
@@ -128,12 +128,12 @@ public class ColorFragment extends Fragment implements View.OnClickListener{
         // its own listener.
         switch (view.getId()){
             case R.id.button1:
-                mainLayout.setBackground( Y().getDrawable(R.color.red ) );
+                mainLayout.setBackground( getResources().getDrawable(R.color.red ) );
                 colorLabel.setText(" লাল ");
                 // The clicked swatch is marked pressed, the previous one reverted, and
                 // selectedButton then moves to the clicked view so the next click reverts it.
-                button.setImageDrawable(Y().getDrawable(R.drawable.image_press));
-                selectedButton.setImageDrawable(Y().getDrawable(R.drawable.paint));
+                button.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+                selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
                 selectedButton = (ImageButton) view;
                 // Also frees the unstarted player created in onCreateView on the first click,
                 // before this color's sound is loaded.
@@ -141,151 +141,151 @@ public class ColorFragment extends Fragment implements View.OnClickListener{
                 {
                     player.release();
                 }
-                player =MediaPlayer.create(w(),R.raw.color1);
+                player =MediaPlayer.create(getActivity(),R.raw.color1);
                 player.start();
                 break;
             case R.id.button2:
-                mainLayout.setBackground( Y().getDrawable(R.color.green ) );
+                mainLayout.setBackground( getResources().getDrawable(R.color.green ) );
                 colorLabel.setText(" সবুজ ");
-                button.setImageDrawable(Y().getDrawable(R.drawable.image_press));
-                selectedButton.setImageDrawable(Y().getDrawable(R.drawable.paint));
+                button.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+                selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
                 selectedButton = (ImageButton) view;
                 if (player != null)
                 {
                     player.release();
                 }
-                player =MediaPlayer.create(w(),R.raw.color2);
+                player =MediaPlayer.create(getActivity(),R.raw.color2);
                 player.start();
                 break;
             case R.id.button3:
-                mainLayout.setBackground(Y().getDrawable( R.color.blue ) );
+                mainLayout.setBackground(getResources().getDrawable( R.color.blue ) );
                 colorLabel.setText(" নীল ");
-                button.setImageDrawable(Y().getDrawable(R.drawable.image_press));
-                selectedButton.setImageDrawable(Y().getDrawable(R.drawable.paint));
+                button.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+                selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
                 selectedButton = (ImageButton) view;
                 if (player != null)
                 {
                     player.release();
                 }
-                player =MediaPlayer.create(w(),R.raw.color3);
+                player =MediaPlayer.create(getActivity(),R.raw.color3);
                 player.start();
                 break;
 
             case R.id.button4:
-                mainLayout.setBackground(Y().getDrawable( R.color.pink ) );
+                mainLayout.setBackground(getResources().getDrawable( R.color.pink ) );
                 colorLabel.setText(" গোলাপী");
-                button.setImageDrawable(Y().getDrawable(R.drawable.image_press));
-                selectedButton.setImageDrawable(Y().getDrawable(R.drawable.paint));
+                button.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+                selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
                 selectedButton = (ImageButton) view;
                 if (player != null)
                 {
                     player.release();
                 }
-                player =MediaPlayer.create(w(),R.raw.color4);
+                player =MediaPlayer.create(getActivity(),R.raw.color4);
                 player.start();
                 break;
             case R.id.button5:
-                mainLayout.setBackground( Y().getDrawable(R.color.white ) );
+                mainLayout.setBackground( getResources().getDrawable(R.color.white ) );
                 colorLabel.setText(" সাদা ");
-                button.setImageDrawable(Y().getDrawable(R.drawable.image_press));
-                selectedButton.setImageDrawable(Y().getDrawable(R.drawable.paint));
+                button.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+                selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
                 selectedButton = (ImageButton) view;
                 if (player != null)
                 {
                     player.release();
                 }
-                player =MediaPlayer.create(w(),R.raw.color5);
+                player =MediaPlayer.create(getActivity(),R.raw.color5);
                 player.start();
                 break;
             case R.id.button6:
-                mainLayout.setBackground(Y().getDrawable( R.color.orange ) );
+                mainLayout.setBackground(getResources().getDrawable( R.color.orange ) );
                 colorLabel.setText(" কমলা ");
-                button.setImageDrawable(Y().getDrawable(R.drawable.image_press));
-                selectedButton.setImageDrawable(Y().getDrawable(R.drawable.paint));
+                button.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+                selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
                 selectedButton = (ImageButton) view;
                 if (player != null)
                 {
                     player.release();
                 }
-                player =MediaPlayer.create(w(),R.raw.color6);
+                player =MediaPlayer.create(getActivity(),R.raw.color6);
                 player.start();
                 break;
             case R.id.button7:
-                mainLayout.setBackground(Y().getDrawable( R.color.black ) );
+                mainLayout.setBackground(getResources().getDrawable( R.color.black ) );
                 colorLabel.setText(" কালো");
-                button.setImageDrawable(Y().getDrawable(R.drawable.image_press));
-                selectedButton.setImageDrawable(Y().getDrawable(R.drawable.paint));
+                button.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+                selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
                 selectedButton = (ImageButton) view;
                 if (player != null)
                 {
                     player.release();
                 }
-                player =MediaPlayer.create(w(),R.raw.color7);
+                player =MediaPlayer.create(getActivity(),R.raw.color7);
                 player.start();
                 break;
             case R.id.button8:
-                mainLayout.setBackground( Y().getDrawable(R.color.silver ) );
+                mainLayout.setBackground( getResources().getDrawable(R.color.silver ) );
                 colorLabel.setText(" রূপালি ");
-                button.setImageDrawable(Y().getDrawable(R.drawable.image_press));
-                selectedButton.setImageDrawable(Y().getDrawable(R.drawable.paint));
+                button.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+                selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
                 selectedButton = (ImageButton) view;
                 if (player != null)
                 {
                     player.release();
                 }
-                player =MediaPlayer.create(w(),R.raw.color8);
+                player =MediaPlayer.create(getActivity(),R.raw.color8);
                 player.start();
                 break;
             case R.id.button9:
-                mainLayout.setBackground( Y().getDrawable(R.color.golden ) );
+                mainLayout.setBackground( getResources().getDrawable(R.color.golden ) );
                 colorLabel.setText(" সোনালি ");
-                button.setImageDrawable(Y().getDrawable(R.drawable.image_press));
-                selectedButton.setImageDrawable(Y().getDrawable(R.drawable.paint));
+                button.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+                selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
                 selectedButton = (ImageButton) view;
                 if (player != null)
                 {
                     player.release();
                 }
-                player =MediaPlayer.create(w(),R.raw.color9);
+                player =MediaPlayer.create(getActivity(),R.raw.color9);
                 player.start();
                 break;
             case R.id.button10:
-                mainLayout.setBackground( Y().getDrawable(R.color.coffee ) );
+                mainLayout.setBackground( getResources().getDrawable(R.color.coffee ) );
                 colorLabel.setText(" বাদামি ");
-                button.setImageDrawable(Y().getDrawable(R.drawable.image_press));
-                selectedButton.setImageDrawable(Y().getDrawable(R.drawable.paint));
+                button.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+                selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
                 selectedButton = (ImageButton) view;
                 if (player != null)
                 {
                     player.release();
                 }
-                player =MediaPlayer.create(w(),R.raw.color10);
+                player =MediaPlayer.create(getActivity(),R.raw.color10);
                 player.start();
                 break;
             case R.id.button11:
-                mainLayout.setBackground( Y().getDrawable(R.color.voilet ) );
+                mainLayout.setBackground( getResources().getDrawable(R.color.voilet ) );
                 colorLabel.setText(" বেগুনি ");
-                button.setImageDrawable(Y().getDrawable(R.drawable.image_press));
-                selectedButton.setImageDrawable(Y().getDrawable(R.drawable.paint));
+                button.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+                selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
                 selectedButton = (ImageButton) view;
                 if (player != null)
                 {
                     player.release();
                 }
-                player =MediaPlayer.create(w(),R.raw.color11);
+                player =MediaPlayer.create(getActivity(),R.raw.color11);
                 player.start();
                 break;
             case R.id.button12:
-                mainLayout.setBackground( Y().getDrawable(R.color.yellow ) );
+                mainLayout.setBackground( getResources().getDrawable(R.color.yellow ) );
                 colorLabel.setText(" হলুদ ");
-                button.setImageDrawable(Y().getDrawable(R.drawable.image_press));
-                selectedButton.setImageDrawable(Y().getDrawable(R.drawable.paint));
+                button.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+                selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
                 selectedButton = (ImageButton) view;
                 if (player != null)
                 {
                     player.release();
                 }
-                player =MediaPlayer.create(w(),R.raw.color12);
+                player =MediaPlayer.create(getActivity(),R.raw.color12);
                 player.start();
                 break;
             // Views with any other id change nothing.

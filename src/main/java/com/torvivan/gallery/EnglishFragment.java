@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.torvivan.Detail_Activity;
-import com.torvivan.adapters.LetterGridAdapter;
+import com.torvivan.adapters.TextGridAdapter;
 import com.torvivan.bengalikidsapp.R;
 
 /**
@@ -30,7 +30,7 @@ import com.torvivan.bengalikidsapp.R;
 public class EnglishFragment extends Fragment {
 
     private GridView letterGrid;
-    private LetterGridAdapter adapter;
+    private TextGridAdapter adapter;
     private PopupWindow popupWindow;
     private TextView popupText;
     int screenWidth;
@@ -53,7 +53,7 @@ public class EnglishFragment extends Fragment {
 
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        // Height sizes the letter grid through LetterGridAdapter, and width sizes the popup.
+        // Height sizes the letter grid through TextGridAdapter, and width sizes the popup.
         screenHeight = dm.heightPixels;
 
         rootView = inflater.inflate(R.layout.english_layout, container, false);
@@ -72,7 +72,7 @@ public class EnglishFragment extends Fragment {
 
         letterGrid = (GridView) rootView.findViewById(R.id.Englishgrid);
         popupButton = (Button) rootView.findViewById(R.id.btnpopup);
-        adapter = new LetterGridAdapter(getActivity(), getResources().getStringArray(R.array.enslishalpha), screenHeight);
+        adapter = new TextGridAdapter(getActivity(), getResources().getStringArray(R.array.enslishalpha), screenHeight);
         letterGrid.setAdapter(adapter);
         letterGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

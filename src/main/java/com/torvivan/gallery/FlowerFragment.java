@@ -52,19 +52,19 @@ public class FlowerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        w().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Full display height in pixels; the thumbnail adapter derives its item size from it.
         screenHeight = displayMetrics.heightPixels;
         rootView = inflater.inflate(R.layout.flower_fragment_layout, container, false);
         gallery = (Gallery) rootView.findViewById(R.id.FlowerGallery);
-        gallery.setAdapter(new PlainImageAdapter(w(), flowerImageIds,screenHeight));
+        gallery.setAdapter(new PlainImageAdapter(getActivity(), flowerImageIds,screenHeight));
         final Resources res = getResources();
         flowerNames = res.getStringArray(R.array.flowers);
         gallery.setSelection(0);
-        slideInAnimation = AnimationUtils.loadAnimation(w(), R.anim.slide_in_top);
-        slideOutAnimation = AnimationUtils.loadAnimation(w(), R.anim.slide_out_bottom);
+        slideInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_top);
+        slideOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
         viewPager = (ViewPager) rootView.findViewById(R.id.vp2);
-        ImagePagerAdapter adapter = new ImagePagerAdapter(w(), flowerImageIds, flowerAudioIds, flowerNames);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), flowerImageIds, flowerAudioIds, flowerNames);
         viewPager.setAdapter(adapter);
         viewPager.setPageTransformer(true, new PageTransformer());
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -76,17 +76,17 @@ public class FlowerFragment extends Fragment {
                 // player is alive and no two sounds overlap.
                 if(mediaPlayer != null)
                     mediaPlayer.release();
-                mediaPlayer = MediaPlayer.create(w(), flowerAudioIds[position]);
+                mediaPlayer = MediaPlayer.create(getActivity(), flowerAudioIds[position]);
                 mediaPlayer.start();
             }
 
             @Override
-            public void b(int value) {
+            public void onPageScrollStateChanged(int value) {
 
             }
 
             @Override
-            public void c(int value) {
+            public void onPageSelected(int value) {
 
             }
         });
@@ -99,7 +99,7 @@ public class FlowerFragment extends Fragment {
                     mediaPlayer.release();
                 // The position comes from the gallery, whose count is flowerImageIds.length, so it
                 // is also a valid index here.
-                mediaPlayer = MediaPlayer.create(w(), flowerAudioIds[position]);
+                mediaPlayer = MediaPlayer.create(getActivity(), flowerAudioIds[position]);
                 mediaPlayer.start();
             }
         });
@@ -112,10 +112,10 @@ public class FlowerFragment extends Fragment {
      * Releases the last player before delegating, so no sound keeps playing after this point.
      */
     @Override
-    public void P0() {
+    public void onDestroyView() {
         if(mediaPlayer != null)
             mediaPlayer.release();
-        super.P0();
+        super.onDestroyView();
     }
 
 }

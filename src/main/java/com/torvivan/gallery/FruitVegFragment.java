@@ -64,19 +64,19 @@ public class FruitVegFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        w().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Thumbnails are a fifth of this height, for example 1920 px gives 384 px squares.
         screenHeight = displayMetrics.heightPixels;
         rootView = inflater.inflate(R.layout.fruitvegetable_fragment_layout, container, false);
         gallery = (Gallery) rootView.findViewById(R.id.FruitGallery);
-        gallery.setAdapter(new FruitThumbAdapter(w(), fruitVegImageIds,screenHeight));
+        gallery.setAdapter(new FruitThumbAdapter(getActivity(), fruitVegImageIds,screenHeight));
         final Resources res = getResources();
         fruitVegNames = res.getStringArray(R.array.fruitsvegetables);
         gallery.setSelection(0);
-        slideInAnimation = AnimationUtils.loadAnimation(w(), R.anim.slide_in_top);
-        slideOutAnimation = AnimationUtils.loadAnimation(w(), R.anim.slide_out_bottom);
+        slideInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_top);
+        slideOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
         viewPager = (ViewPager) rootView.findViewById(R.id.vp2);
-        ImagePagerAdapter adapter = new ImagePagerAdapter(w(), fruitVegImageIds, fruitVegAudioIds, fruitVegNames);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), fruitVegImageIds, fruitVegAudioIds, fruitVegNames);
         viewPager.setAdapter(adapter);
         viewPager.setPageTransformer(true, new PageTransformer());
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -87,17 +87,17 @@ public class FruitVegFragment extends Fragment {
                 // Releasing before replacing keeps a single player alive.
                 if(mediaPlayer != null)
                     mediaPlayer.release();
-                mediaPlayer = MediaPlayer.create(w(), fruitVegAudioIds[position]);
+                mediaPlayer = MediaPlayer.create(getActivity(), fruitVegAudioIds[position]);
                 mediaPlayer.start();
             }
 
             @Override
-            public void b(int value) {
+            public void onPageScrollStateChanged(int value) {
 
             }
 
             @Override
-            public void c(int value) {
+            public void onPageSelected(int value) {
 
             }
         });
@@ -111,7 +111,7 @@ public class FruitVegFragment extends Fragment {
                     mediaPlayer.release();
                 // The gallery has one entry per image, so this position is in range for the audio
                 // array as long as both arrays keep the same length.
-                mediaPlayer = MediaPlayer.create(w(), fruitVegAudioIds[position]);
+                mediaPlayer = MediaPlayer.create(getActivity(), fruitVegAudioIds[position]);
                 mediaPlayer.start();
             }
         });
@@ -123,10 +123,10 @@ public class FruitVegFragment extends Fragment {
      * Frees the current player before delegating, so no audio outlives this point.
      */
     @Override
-    public void P0() {
+    public void onDestroyView() {
         if(mediaPlayer != null)
             mediaPlayer.release();
-        super.P0();
+        super.onDestroyView();
     }
 
 }

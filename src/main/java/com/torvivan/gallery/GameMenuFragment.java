@@ -29,9 +29,9 @@ public class GameMenuFragment extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Mode 0 is private to the app. The game screen reads the same "Gameoption" file.
-		preferences = w().getSharedPreferences("Gameoption", 0);
+		preferences = getActivity().getSharedPreferences("Gameoption", 0);
 		preferencesEditor=preferences.edit();
-		context=w();
+		context=getActivity();
 		rootView = inflater.inflate(R.layout.game_layout, container, false);
  		numberButton=(Button)rootView.findViewById(R.id.Numberbtn);
 		letterButton=(Button)rootView.findViewById(R.id.Letterbtn);
@@ -54,24 +54,24 @@ public class GameMenuFragment extends Fragment
 			case R.id.Letterbtn:
 				// commit() writes synchronously, and the new activity is created only after this
 				// handler returns, so it reads the updated id even though it is started first.
-				startActivity(new Intent(w(), Game_Activity.class));
+				startActivity(new Intent(getActivity(), Game_Activity.class));
 				 // 1 stands for the letter game, 2 for the number game and 3 for the picture game.
 				 preferencesEditor.putInt("id",1);
 				 preferencesEditor.commit();
 				break;
 			case R.id.Numberbtn:
-				startActivity(new Intent(w(), Game_Activity.class));
+				startActivity(new Intent(getActivity(), Game_Activity.class));
 				 preferencesEditor.putInt("id",2);
 				 preferencesEditor.commit();
 				break;
 			case R.id.Picbtn:
-				startActivity(new Intent(w(), Game_Activity.class));
+				startActivity(new Intent(getActivity(), Game_Activity.class));
 				 preferencesEditor.putInt("id",3);
 				 preferencesEditor.commit();
 				break;
 			case R.id.memory_btn:
 				// This branch leaves "id" untouched, so the last stored value remains.
-				startActivity(new Intent(w(), KannadaMemoryGameActivity.class));
+				startActivity(new Intent(getActivity(), KannadaMemoryGameActivity.class));
 				break;
 			default:
 				break;

@@ -50,7 +50,7 @@ class ImagePagerAdapter extends PagerAdapter
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
         ((ViewPager)container).removeView((LinearLayout)object);
     }

@@ -45,11 +45,11 @@ public class KannadaMonthsFragment extends Fragment
                              Bundle savedInstanceState)
     {
         DisplayMetrics dm=new DisplayMetrics();
-        w().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenHeight=dm.heightPixels;
         rootView=inflater.inflate(R.layout.kannada_months_layout,container,false);
         daysList=rootView.findViewById(R.id.ListDays);
-        monthAdapter=new CustomListAdapter(w(),Y().getStringArray(R.array.tamilmonths),monthAudio,screenHeight);
+        monthAdapter=new CustomListAdapter(getActivity(),getResources().getStringArray(R.array.tamilmonths),monthAudio,screenHeight);
         daysList.setAdapter(monthAdapter);
         daysList.setFastScrollEnabled(true);
         daysList.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -65,19 +65,19 @@ public class KannadaMonthsFragment extends Fragment
                 }
                 // MediaPlayer.create returns null when the resource cannot be prepared, and start
                 // is then called on that result.
-                mediaPlayer=MediaPlayer.create(w(),marathiAudio[position]);
+                mediaPlayer=MediaPlayer.create(getActivity(),marathiAudio[position]);
                 mediaPlayer.start();
             }
         });
         // Retrieve and cache the system's default "short" animation time.
-        shortAnimTime = Y().getInteger(android.R.integer.config_shortAnimTime);
+        shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
         return rootView;
     }
 
     @Override
-    public void P0()
+    public void onDestroyView()
     {
-        super.P0();
+        super.onDestroyView();
         // Releases any player still held by this fragment.
         if(mediaPlayer!=null)
         {
@@ -86,9 +86,9 @@ public class KannadaMonthsFragment extends Fragment
 
     }
     @Override
-    public void i1()
+    public void onDestroy()
     {
-        super.i1();
+        super.onDestroy();
         // Same release as above, for this callback.
         if(mediaPlayer!=null)
         {

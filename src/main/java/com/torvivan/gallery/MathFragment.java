@@ -20,7 +20,7 @@ import com.torvivan.Padhe;
 import com.torvivan.Subtraction;
 import com.torvivan.Ujalani;
 import com.torvivan.adapters.NumberAdapter;
-import com.torvivan.ads.display.control.AdManager;
+import com.torvivan.util.AdManager;
 import com.torvivan.bengalikidsapp.R;
 
 /**
@@ -49,31 +49,31 @@ public class MathFragment extends Fragment
     {
         if(position==0)
         {
-            Intent intent=new Intent(D(), Ujalani.class);
+            Intent intent=new Intent(getContext(), Ujalani.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
         else if(position==1)
         {
-            Intent intent=new Intent(D(), Padhe.class);
+            Intent intent=new Intent(getContext(), Padhe.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
         else if(position==2)
         {
-            Intent intent=new Intent(D(), Addition.class);
+            Intent intent=new Intent(getContext(), Addition.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
         else if(position==3)
         {
-            Intent intent = new Intent(D(), Subtraction.class);
+            Intent intent = new Intent(getContext(), Subtraction.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
         else if (position == 4)
         {
-            Intent intent = new Intent(D(), Multiplication.class);
+            Intent intent = new Intent(getContext(), Multiplication.class);
             // "catp" carries the menu position, always 4 here and 5 for division; the other topics
             // get no extra.
             intent.putExtra("catp", position);
@@ -82,7 +82,7 @@ public class MathFragment extends Fragment
         }
         else if (position == 5)
         {
-            Intent intent = new Intent(D(), Division.class);
+            Intent intent = new Intent(getContext(), Division.class);
             intent.putExtra("catp", position);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -93,15 +93,15 @@ public class MathFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         DisplayMetrics dm=new DisplayMetrics();
-        w().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenHeight=dm.heightPixels;
-        display = w().getWindowManager().getDefaultDisplay();
+        display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         screenWidth = size.x;
         rootView=inflater.inflate(R.layout.math,container,false);
         gridView=rootView.findViewById(R.id.gridView);
-        adapter=new NumberAdapter(D(),menuIcons,menuTitles);
+        adapter=new NumberAdapter(getContext(),menuIcons,menuTitles);
         gridView.setAdapter(adapter);
         gridView.setNumColumns(1);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()

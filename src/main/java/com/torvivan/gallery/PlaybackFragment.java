@@ -39,8 +39,8 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
         //set uri object for mediaplayer from the raw resource of the app package
         try {
             // Built from this app's package name so the sound resolves against its own resources.
-            Uri uri = Uri.parse("android.resource://" + w().getPackageName() + "/2131689597");
-            player.setDataSource(w(), uri);
+            Uri uri = Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131689597");
+            player.setDataSource(getActivity(), uri);
             // prepare is synchronous, so the player is ready before the start posted 500 ms later
             // runs.
             player.prepare();
@@ -63,9 +63,9 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
 
 
     @Override
-    public void P0() {
+    public void onDestroyView() {
         player.release();
-        super.P0();
+        super.onDestroyView();
     }
 
     /**
@@ -84,8 +84,8 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
                 // reset is required first, because setDataSource is not allowed on a player that
                 // has finished playing.
                 mediaPlayer.reset();
-                Uri uri1 = Uri.parse("android.resource://" + w().getPackageName() + "/2131689598");
-                mediaPlayer.setDataSource(w(), uri1);
+                Uri uri1 = Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131689598");
+                mediaPlayer.setDataSource(getActivity(), uri1);
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {

@@ -65,13 +65,13 @@ public class ShapesFragment extends Fragment {
         // Display height in pixels, read before the gallery adapter is built because the adapter
         // takes it as a size argument.
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        w().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
 
         rootView = inflater.inflate(R.layout.shapes_layout, container, false);
         shapeGallery = (Gallery) rootView.findViewById(R.id.ShapeGallery);
-        shapeGallery.setAdapter(new BitmapGalleryAdapter(w(), shapeNameSounds, screenHeight));
-       shapeNames = Y().getStringArray(R.array.shapes);
+        shapeGallery.setAdapter(new BitmapGalleryAdapter(getActivity(), shapeNameSounds, screenHeight));
+       shapeNames = getResources().getStringArray(R.array.shapes);
 
 
         // Starts the gallery on item 0, the page a new ViewPager shows first.
@@ -79,14 +79,14 @@ public class ShapesFragment extends Fragment {
 
         viewPager = (ViewPager) rootView.findViewById(R.id.vp2);
 
-        ImagePagerAdapter adapter = new ImagePagerAdapter(w(), shapeNameSounds, shapeSounds, shapeNames);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), shapeNameSounds, shapeSounds, shapeNames);
         viewPager.setAdapter(adapter);
         viewPager.setPageTransformer(true, new PageTransition());
 
-        viewPager.setOnPageChangeListener(new ViewPager.j() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset,
+            public void onPageScrolled(int position, float positionOffset,
                              int positionOffsetPixels) {
 
                 shapeGallery.setSelection(position);
@@ -98,19 +98,19 @@ public class ShapesFragment extends Fragment {
                 }
 
                 // create() returns an already prepared player, so start() can follow at once.
-                mediaPlayer = MediaPlayer.create(w(),
+                mediaPlayer = MediaPlayer.create(getActivity(),
                         shapeSounds[position]);
                 mediaPlayer.start();
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -128,7 +128,7 @@ public class ShapesFragment extends Fragment {
                     mediaPlayer.release();
                 }
 
-                mediaPlayer = MediaPlayer.create(w(),
+                mediaPlayer = MediaPlayer.create(getActivity(),
                         shapeSounds[position]);
                 mediaPlayer.start();
 
@@ -139,8 +139,8 @@ public class ShapesFragment extends Fragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mediaPlayer != null) {
             mediaPlayer.release();
 
@@ -151,8 +151,8 @@ public class ShapesFragment extends Fragment {
 
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (mediaPlayer!= null ) {
             mediaPlayer.release();

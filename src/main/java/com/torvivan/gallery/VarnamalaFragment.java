@@ -50,7 +50,7 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState)
     {
         DisplayMetrics dm=new DisplayMetrics();
-        w().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         metricsHeight=dm.heightPixels;
         rootView=inflater.inflate(R.layout.kannada_varnmala,container,false);
 
@@ -65,11 +65,11 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
         vyanjanButton=(Button)rootView.findViewById(R.id.btnpopup1);
         // Both grid adapters get the DisplayMetrics height, not the getSize height read further
         // down.
-        swarAdapter=new TextGridAdapter(w(),Y().getStringArray(R.array.swar),metricsHeight);
+        swarAdapter=new TextGridAdapter(getActivity(),getResources().getStringArray(R.array.swar),metricsHeight);
         swarGrid.setAdapter(swarAdapter);
-        vyanjanAdapter=new TextGridAdapter(w(),Y().getStringArray(R.array.vyanjan),metricsHeight);
+        vyanjanAdapter=new TextGridAdapter(getActivity(),getResources().getStringArray(R.array.vyanjan),metricsHeight);
         vyanjanGrid.setAdapter(vyanjanAdapter);
-        display=w().getWindowManager().getDefaultDisplay();
+        display=getActivity().getWindowManager().getDefaultDisplay();
         Point size=new Point();
         // Display.getSize exists only from API level 13. On older platforms the call throws
         // NoSuchMethodError, so the deprecated getters fill the point instead.
@@ -92,7 +92,7 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
             {
                 // Both grids number cells from 0, so position alone cannot tell them apart. Vowels
                 // send "grid" 1 and "index_point" 0.
-                Intent intent=new Intent(w(),Detail_Activity.class);
+                Intent intent=new Intent(getActivity(),Detail_Activity.class);
                 intent.putExtra("index",position);
                 intent.putExtra("grid",1);
                 intent.putExtra("index_point",0);
@@ -108,7 +108,7 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
             {
                 // Consonants send "grid" 2 and "index_point" 1. Positions here index the full
                 // vyanjan array, with no letters removed.
-                Intent intent=new Intent(w(),Detail_Activity.class);
+                Intent intent=new Intent(getActivity(),Detail_Activity.class);
                 intent.putExtra("index",position);
                 intent.putExtra("grid",2);
                 intent.putExtra("index_point",1);
@@ -121,9 +121,9 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
         return rootView;
     }
     @Override
-    public void P0()
+    public void onDestroyView()
     {
-        super.P0();
+        super.onDestroyView();
 
 
     }
@@ -137,7 +137,7 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
     {
         if(view==swarButton)
         {
-            LayoutInflater layoutInflater = (LayoutInflater)w().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popupView=layoutInflater.inflate(R.layout.popupwindow,(ViewGroup)rootView.findViewById(R.id.popup_element));
             // Each tap creates a new popup and overwrites the field. The close button dismisses
             // whatever the field holds when it is clicked, which is the most recent popup.
@@ -148,7 +148,7 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
             popupWindow.showAtLocation(popupView, Gravity.CENTER,0,0);
             popupText=(TextView)popupView.findViewById(R.id.gettext);
             closeButton=(ImageButton)popupView.findViewById(R.id.getbutton);
-            popupText.setText(Y().getString(R.string.aboutswar));
+            popupText.setText(getResources().getString(R.string.aboutswar));
             closeButton.setOnClickListener(new ImageButton.OnClickListener()
             {
                 @Override
@@ -160,7 +160,7 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
         }
         else if(view==vyanjanButton)
         {
-            LayoutInflater layoutInflater = (LayoutInflater)w().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popupView=layoutInflater.inflate(R.layout.popupwindow,(ViewGroup)rootView.findViewById(R.id.popup_element));
             popupWindow=new PopupWindow(popupView);
             popupWindow.setWidth(displayWidth-20);
@@ -168,7 +168,7 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
             popupWindow.showAtLocation(popupView, Gravity.CENTER,0,0);
             popupText=(TextView)popupView.findViewById(R.id.gettext);
             closeButton=(ImageButton)popupView.findViewById(R.id.getbutton);
-            popupText.setText(Y().getString(R.string.aboutvyanjan));
+            popupText.setText(getResources().getString(R.string.aboutvyanjan));
             closeButton.setOnClickListener(new ImageButton.OnClickListener()
             {
                 @Override

@@ -52,25 +52,25 @@ public class VehicleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState){
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        w().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // Only the height in pixels is kept, and it is handed to the gallery adapter.
         screenHeight = displaymetrics.heightPixels;
         rootView = inflater.inflate(R.layout.vehicle_fragment_layout, container, false);
 
         gallery = (Gallery) rootView.findViewById(R.id.VehicleGallery);
-        gallery.setAdapter(new ImageAdapter(w(), thumbSounds, screenHeight));
+        gallery.setAdapter(new ImageAdapter(getActivity(), thumbSounds, screenHeight));
 
-        vehicleNames = Y().getStringArray(R.array.vehicle);
+        vehicleNames = getResources().getStringArray(R.array.vehicle);
 
         // Starts on the first thumbnail, matching the pager's initial page 0.
         gallery.setSelection(0);
 
-        slideInAnimation = AnimationUtils.loadAnimation(w(), R.anim.slide_in_top);
-        slideOutAnimation = AnimationUtils.loadAnimation(w(), R.anim.slide_out_bottom);
+        slideInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_top);
+        slideOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
 
 
         viewPager = (ViewPager)rootView.findViewById(R.id.vp2);
-        ImagePagerAdapter adapter = new ImagePagerAdapter(w(), thumbSounds, pageSounds, vehicleNames);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), thumbSounds, pageSounds, vehicleNames);
         viewPager.setAdapter(adapter);
         viewPager.setPageTransformer(true, new b_2());
 
@@ -86,15 +86,15 @@ public class VehicleFragment extends Fragment {
                 {
                     mediaPlayer.release();
                 }
-                mediaPlayer = MediaPlayer.create(w(), pageSounds[position]);
+                mediaPlayer = MediaPlayer.create(getActivity(), pageSounds[position]);
                 mediaPlayer.start();
             }
 
             @Override
-            public void b(int i) {}
+            public void onPageScrollStateChanged(int i) {}
 
             @Override
-            public void c(int i) {}
+            public void onPageSelected(int i) {}
         });
 
         gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -107,7 +107,7 @@ public class VehicleFragment extends Fragment {
                 {
                     mediaPlayer.release();
                 }
-                mediaPlayer = MediaPlayer.create(w(), pageSounds[i]);
+                mediaPlayer = MediaPlayer.create(getActivity(), pageSounds[i]);
                 mediaPlayer.start();
             }
         });
@@ -116,13 +116,13 @@ public class VehicleFragment extends Fragment {
     }
 
     @Override
-    public void P0() {
+    public void onDestroyView() {
         // Null until a sound has played; otherwise releases the last player either listener
         // created.
         if (mediaPlayer != null)
         {
             mediaPlayer.release();
         }
-        super.P0();
+        super.onDestroyView();
     }
 }

@@ -2,7 +2,7 @@ package com.torvivan.imageloader;
 
 import android.graphics.Bitmap;
 
-import b.e.e_2;
+import androidx.collection.LruCache;
 
 public class ImageCache {
 
@@ -11,13 +11,13 @@ public class ImageCache {
      * This is one eighth of the maximum heap in KB, for example a 256 MB heap gives 32768.
      */
     private final int cacheSizeKb = maxMemoryKb / 8;
-    private e_2<String, Bitmap> memoryCache;
+    private LruCache<String, Bitmap> memoryCache;
 
 
     public ImageCache (){
-        memoryCache=new e_2<String, Bitmap>(cacheSizeKb){
+        memoryCache=new LruCache<String, Bitmap>(cacheSizeKb){
             @Override
-            public int g(String key, Bitmap bitmap){
+            public int sizeOf(String key, Bitmap bitmap){
                 int ret = 1;
                 try {
                     ret = bitmap.getByteCount();
@@ -30,7 +30,7 @@ public class ImageCache {
     }
 
 
-    public e_2<String,Bitmap> getMemoryCache() {
+    public LruCache<String,Bitmap> getMemoryCache() {
         return memoryCache;
     }
 

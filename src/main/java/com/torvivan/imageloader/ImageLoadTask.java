@@ -109,7 +109,7 @@ public class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap> {
      */
     public void addBitmapToMemCache(String key, Bitmap bitmap) {
         if (getBitmapFromMemCache(key) == null) {
-            cache.getMemoryCache().d(key, bitmap);
+            cache.getMemoryCache().put(key, bitmap);
         }
     }
 
@@ -125,7 +125,7 @@ public class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap> {
     }
 
     public Bitmap getBitmapFromMemCache(String key) {
-        return cache.getMemoryCache().c(key);
+        return cache.getMemoryCache().get(key);
     }
 
     @Override
