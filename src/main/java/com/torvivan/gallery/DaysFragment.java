@@ -24,8 +24,8 @@ public class DaysFragment extends Fragment implements AdapterView.OnItemClickLis
             R.raw.monday,
             R.raw.tuesday,
             R.raw.wednesday,
-            R.raw.friday,
             R.raw.thusday,
+            R.raw.friday,
             R.raw.saturday,
     };
     /**

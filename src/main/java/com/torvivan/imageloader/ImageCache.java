@@ -24,7 +24,7 @@ public class ImageCache {
                 } catch (NoSuchMethodError e) {
                     ret = bitmap.getRowBytes() * bitmap.getHeight();
                 }
-                return ret;
+                return ret / 1024;
             }
         };
     }
