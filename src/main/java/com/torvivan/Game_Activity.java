@@ -188,12 +188,12 @@ public class Game_Activity extends Activity  implements View.OnClickListener, Ad
 					{"animal22","animal26","animal23","animal27"}, {"animal4","animal3","animal25","animal10"}};
 			audioIds = new int[][]{
 					{R.raw.eanimalsound45, R.raw.eanimalsound46, R.raw.eanimalsound44, R.raw.eanimalsound43},
-					{R.raw.eanimalsound3,R.raw.eanimalsound5,R.raw.eanimalsound32,R.raw.eanimalsound37},
+					{R.raw.eanimalsound3,R.raw.eanimalsound5,R.raw.eanimalsound6,R.raw.eanimalsound37},
 					{R.raw.eanimalsound1,R.raw.eanimalsound2,R.raw.eanimalsound9,R.raw.eanimalsound7},
 					{R.raw.eanimalsound11, R.raw.eanimalsound35, R.raw.eanimalsound40, R.raw.eanimalsound36},
 					{R.raw.eanimalsound33, R.raw.eanimalsound32, R.raw.eanimalsound13, R.raw.eanimalsound12},
 					{R.raw.eanimalsound14,R.raw.eanimalsound15,R.raw.eanimalsound34,R.raw.eanimalsound37},
-					{R.raw.eanimalsound33,R.raw.eanimalsound42,R.raw.eanimalsound23,R.raw.eanimalsound43},
+					{R.raw.eanimalsound38,R.raw.eanimalsound42,R.raw.eanimalsound39,R.raw.eanimalsound43},
 					{R.raw.eanimalsound4,R.raw.eanimalsound3,R.raw.eanimalsound41,R.raw.eanimalsound10}};
 		}
 		

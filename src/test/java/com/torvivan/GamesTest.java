@@ -7,12 +7,15 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.torvivan.bengalikidsapp.R;
+import com.torvivan.gallery.AnimalsFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,6 +63,36 @@ public class GamesTest extends AppTestBase {
         grid.performItemClick(grid.getChildAt(right), right, 0);
         assertEquals(R.raw.right, lastSound());
         assertEquals(Arrays.asList("১১", "১৮", "৬", "১৩"), cells(grid));
+    }
+
+    /** One of the animals section's parallel arrays, which pair each picture with its sound by position. */
+    static int[] animalsArray(String name) throws Exception {
+        Field field = AnimalsFragment.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (int[]) field.get(new AnimalsFragment());
+    }
+
+    /** Every row of the picture game asks each cell with the sound the animals section gives its picture. */
+    @Test
+    public void pictureGameAsksEachAnimalWithItsOwnSound() throws Exception {
+        int[] images = animalsArray("animalImages"), sounds = animalsArray("animalSounds");
+        Map<Integer, String> pictureOf = new HashMap<>();
+        for (int i = 0; i < images.length; i++)
+            pictureOf.put(sounds[i], RuntimeEnvironment.getApplication().getResources().getResourceEntryName(images[i]));
+        RuntimeEnvironment.getApplication().getSharedPreferences("Gameoption", 0).edit().putInt("id", 3).commit();
+        Game_Activity g = start(Game_Activity.class, new Intent(RuntimeEnvironment.getApplication(), Game_Activity.class));
+        GridView grid = g.findViewById(R.id.gridView1);
+        for (int row = 0; row < 8; row++) {
+            for (int cell = 0; cell < 4; cell++) {
+                g.answerIndex = cell;
+                g.answer = g.options.get(cell);
+                g.findViewById(R.id.Gridquestion).performClick();
+                assertEquals(g.answer, pictureOf.get(lastSound()));
+            }
+            int right = g.options.indexOf(pictureOf.get(lastSound()));
+            grid.performItemClick(grid.getChildAt(right), right, 0);
+            assertEquals(R.raw.right, lastSound());
+        }
     }
 
     /** The face each card shows when turned. */

@@ -164,6 +164,7 @@ public class HomeTest extends AppTestBase {
         idle(100);
         assertEquals("SubTaskActivity11", open(10));
         assertEquals("SubTaskActivity12", open(11));
+        assertEquals("https://play.google.com/store/apps/developer?id=Example+Developer", open(19));
         assertEquals("AdActivity", open(12));
     }
 
@@ -231,6 +232,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+        idle(100);
+        assertTrue(AdManager.isReady());
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.torvivan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +52,9 @@ public class NumbersAndTablesTest extends AppTestBase {
 
         u.findViewById(R.id.btnpopup).performClick();
         DisplayPictureActivity picture = follow(nextStarted(u));
+        ImageView shown = (ImageView) ((ViewGroup) picture.findViewById(R.id.getbutton).getParent()).getChildAt(0);
+        assertEquals(ImageView.class, shown.getClass());
+        assertNotNull(shown.getDrawable());
         picture.findViewById(R.id.getbutton).performClick();
         assertTrue(picture.isFinishing());
     }

@@ -145,7 +145,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             @Override
                             public void run() {
                                 // every third click may show an ad instead of opening the card
-                                if (clickCount == 3) {
+                                if (clickCount >= 3) {
                                     if (AdManager.isReady()) {
                                         AdManager.show();
                                     } else {

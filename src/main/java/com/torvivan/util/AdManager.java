@@ -31,8 +31,8 @@ public class AdManager {
     }
 
     /**
-     * Creates the interstitial and loads it; after each close it runs the state listener and
-     * loads the next one.
+     * Creates the interstitial and loads it; after each close it runs the state listener, after
+     * "Remove ads" the purchase listener, and then loads the next one.
      */
     public static void loadAd(Context context) {
         interstitial = new InterstitialAd(context);
@@ -55,6 +55,7 @@ public class AdManager {
                 if (purchaseListener != null) {
                     purchaseListener.run();
                 }
+                interstitial.load();
             }
         });
         interstitial.load();
