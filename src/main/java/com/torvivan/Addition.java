@@ -86,6 +86,18 @@ public class Addition extends Activity {
 
 	}
 	@Override
+	protected void onDestroy() {
+	  super.onDestroy();
+	  correctSound1.release();
+	  correctSound2.release();
+	  correctSound3.release();
+	  correctSound4.release();
+	  wrongSound1.release();
+	  wrongSound2.release();
+	  wrongSound3.release();
+	  titleSound.release();
+	}
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_addition);
@@ -160,9 +172,10 @@ public class Addition extends Activity {
 		        	}
 		        	else{
 		        		// After the last question a new Addition screen is started, and it begins
-		        		// again from question 0.
+		        		// again from question 0; this one finishes.
 		        		Intent addition=new Intent(Addition.this,Addition.class);
 		        		startActivity(addition);
+		        		finish();
 		        	}
 		        	}else{
 		        	wrongSound1.start();
@@ -196,6 +209,7 @@ public class Addition extends Activity {
 				        	else{
 				        		Intent addition=new Intent(Addition.this,Addition.class);
 				        		startActivity(addition);
+				        		finish();
 				        	}
 				        }
 				        else{
@@ -230,6 +244,7 @@ public class Addition extends Activity {
 				        	else{
 				        		Intent addition=new Intent(Addition.this,Addition.class);
 				        		startActivity(addition);
+				        		finish();
 				        	}
 				        }
 				        else{
@@ -264,6 +279,7 @@ public class Addition extends Activity {
 				        	else{
 				        		Intent addition=new Intent(Addition.this,Addition.class);
 				        		startActivity(addition);
+				        		finish();
 				        	}
 				        }
 				        else{

@@ -61,8 +61,8 @@ public class BarakhadiActivity extends Activity {
     @Override
 	public void onBackPressed() {
 
-		// Same condition as onStop. The syllable list screen is then opened before this one
-		// finishes.
+		// Releases once a syllable has been played; onStop releases in any case. The syllable
+		// list screen is then opened before this one finishes.
 		if(player != null && playbackTimer != null)
       {
        playbackTimer.cancel(); 
@@ -192,15 +192,23 @@ public class BarakhadiActivity extends Activity {
 	@Override
 	public void onStop()
 	{
-	// The player is released only after a syllable has been played, because the timer is first
-	// created on a tap.
-	if(player != null && playbackTimer != null)
+	// The timer exists only after a syllable has been played, because it is first created on a
+	// tap; the player is released either way.
+	if(player != null)
      {
-      playbackTimer.cancel(); 
+      if(playbackTimer != null) playbackTimer.cancel(); 
      player.release();
      }
 		
 	super.onStop();
+	}
+	@Override
+	protected void onRestart()
+	{
+	super.onRestart();
+	// onStop released the player, so a fresh one, with no slot timer yet, is made for the return.
+	player=MediaPlayer.create(getApplication(), syllableSoundIds[index]);
+	playbackTimer=null;
 	}
 	
 	  class SyllableAdapter extends BaseAdapter {

@@ -179,17 +179,19 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
     }
     /**
      * This is the second half of the draw-mode flip. When toMiddleAnim ends the switcher is
-     * edge-on, so its content is swapped here and fromMiddleAnim turns it back. showingDrawView is
-     * toggled only when fromMiddleAnim ends, so it names the content the next flip will bring in.
+     * edge-on, so its content is swapped here and fromMiddleAnim turns it back. The draw-mode box
+     * picks the content, so a box restored checked after recreation still flips the right way;
+     * showingDrawView is toggled only when fromMiddleAnim ends.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
         try {
             if (animation == toMiddleAnim) {
-                if (showingDrawView) {
+                if (drawModeBox.isChecked()) {
                     // drawView was built by the draw-mode click handler before this animation
-                    // ended. showingDrawView starts true, so the first flip adds it.
-                    imageSwitcher.addView(drawView);
+                    // ended. Next or previous during the flip has already added a fresh one.
+                    if (drawView.getParent() == null)
+                        imageSwitcher.addView(drawView);
                 } else {
                     imageSwitcher.setImageDrawable(images.getDrawable(index));
                 }

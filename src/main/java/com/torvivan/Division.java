@@ -96,6 +96,18 @@ String options[]={"৩","১","০","২",
 int questionIndex=0;
 TextView questionView,option1View,option2View,option3View,option4View;
 @Override
+protected void onDestroy(){
+super.onDestroy();
+correctSound1.release();
+correctSound2.release();
+correctSound3.release();
+correctSound4.release();
+wrongSound1.release();
+wrongSound2.release();
+wrongSound3.release();
+titleSound.release();
+}
+@Override
 protected void onCreate(Bundle savedInstanceState){
 super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_division);
@@ -142,7 +154,7 @@ String data=option1View.getText().toString();
 if(data.equalsIgnoreCase(answers[questionIndex])){
 questionIndex=questionIndex+1;
 // The check comes after the increment so the last correct answer never reads past the arrays. At
-// the end a new Division is started, and it begins again at question 0.
+// the end a new Division is started, and it begins again at question 0; this one finishes.
 if(questionIndex<(questions.length)){
 
 questionView.setText(questions[questionIndex]);
@@ -155,6 +167,7 @@ correctSound1.start();
 else{
 Intent intent=new Intent(Division.this,Division.class);
 startActivity(intent);
+finish();
 }
 }
 else{
@@ -181,6 +194,7 @@ correctSound2.start();
 else{
 Intent intent=new Intent(Division.this,Division.class);
 startActivity(intent);
+finish();
 }
 }
 else{
@@ -208,6 +222,7 @@ correctSound3.start();
 else{
 Intent intent=new Intent(Division.this,Division.class);
 startActivity(intent);
+finish();
 }
 }
 else{
@@ -234,6 +249,7 @@ correctSound4.start();
 else{
 Intent intent=new Intent(Division.this,Division.class);
 startActivity(intent);
+finish();
 }
 }
 else{

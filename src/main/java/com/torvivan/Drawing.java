@@ -26,7 +26,6 @@ import com.torvivan.bengalikidsapp.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.Random;
 
 /**
  * Drawing screen. Toolbar buttons all go through onClick and colour swatches through paintClicked.
@@ -188,18 +187,21 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
                             drawingView.layout(drawingView.getLeft(), drawingView.getTop(),
                                     drawingView.getRight(), drawingView.getBottom());
                             drawingView.draw(canvas);
-                            // nextInt(50) gives a suffix from 0 to 49, e.g. Savedimg11-17.jpeg,
-                            // stored in DrawingImages1 under external storage.
-                            String imageNameToSave="Savedimg11"+"-"+new Random().nextInt(50)+".jpeg";
+                            // The suffix is the save time in milliseconds, e.g.
+                            // Savedimg11-1765880000000.jpeg, stored in DrawingImages1 under external
+                            // storage, so a later save never overwrites an earlier one.
+                            String imageNameToSave="Savedimg11"+"-"+System.currentTimeMillis()+".jpeg";
                             File file=new File(dir,imageNameToSave);
-                Toast.makeText(Drawing.this.getApplication(), "Image Stored in SD card successfully", Toast.LENGTH_LONG).show();
                          try {
                              OutputStream fout = new FileOutputStream(file);
                              bmp.compress(Bitmap.CompressFormat.JPEG, 100, fout);
                              fout.flush();
                              fout.close();
+                             Toast.makeText(Drawing.this.getApplication(), "Image Stored in SD card successfully", Toast.LENGTH_LONG).show();
                          }
-                         catch(Exception e){}
+                         catch(Exception e){
+                             Toast.makeText(Drawing.this.getApplication(), "Image could not be saved", Toast.LENGTH_LONG).show();
+                         }
                             drawingView.destroyDrawingCache();
                 }
             });

@@ -137,6 +137,7 @@ class DrawingView extends View {
 		invalidate();
 		defaultColor = Color.parseColor(newColor);
 		strokePaint.setColor(defaultColor);
+		strokePaint.setAlpha(alpha);
 	}
 
 	// enabling eraser
@@ -148,6 +149,7 @@ class DrawingView extends View {
 			strokePaint.setColor(Color.WHITE);
 		else{
 			strokePaint.setColor(defaultColor);
+			strokePaint.setAlpha(alpha);
 		}
 	}
 
@@ -158,11 +160,14 @@ class DrawingView extends View {
 
 	public void setOpacity(int newOpacity) {
 		// This maps a percent to 0..255, e.g. 50 becomes 128. setColor also replaces the alpha, so
-		// the color must be set before setAlpha.
+		// the color must be set before setAlpha. The eraser stays white; the pen takes the
+		// opacity when the eraser is turned off.
 		int val = Math.round((float) newOpacity / 100 * 255);
 		alpha = val;
-		strokePaint.setColor(defaultColor);
-		strokePaint.setAlpha(val);
+		if (!eraserOn) {
+			strokePaint.setColor(defaultColor);
+			strokePaint.setAlpha(val);
+		}
 	}
 
 	// initializing
@@ -205,7 +210,7 @@ class DrawingView extends View {
 		if (brushSize < 10)
 			brushSize = 10;
 		this.invalidate();
-		return true;
+		return key == KeyEvent.KEYCODE_DPAD_UP || key == KeyEvent.KEYCODE_DPAD_DOWN || super.onKeyDown(key, event);
 	}
 
 	@Override

@@ -92,13 +92,13 @@ public class Game_Activity extends Activity  implements View.OnClickListener, Ad
 					// Each cell is a third of the screen height, e.g. 640 px on a 1920 px screen.
 					text.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.FILL_PARENT, screenHeight/3));
 					text.setGravity(Gravity.CENTER);
-					if (position == 1) {
+					if (position == 0) {
 						text.setTextColor(Color.RED);
-					} else if (position == 2) {
+					} else if (position == 1) {
 						text.setTextColor(Color.BLUE);
-					} else if (position == 3) {
+					} else if (position == 2) {
 						text.setTextColor(Color.MAGENTA);
-					} else if (position == 4) {
+					} else if (position == 3) {
 						text.setTextColor(Color.GREEN);
 					}
 					return view;

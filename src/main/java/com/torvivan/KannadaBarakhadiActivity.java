@@ -16,7 +16,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -52,7 +51,7 @@ public class KannadaBarakhadiActivity extends Activity {
     MediaPlayer player;
     List<String> words;
     com.torvivan.adapters.BarakhadiDbHelper lessonLoader;
-    Button colorButton;
+    ImageView colorButton;
     Timer timer;
     /**
      * There are 34 entries, so the "index" extra must be in the range 0..33.
@@ -85,6 +84,7 @@ public class KannadaBarakhadiActivity extends Activity {
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 		customView = (CustomView) findViewById(R.id.view1);
 		imageView = (ImageView) findViewById(R.id.imageView1);
+		colorButton = (ImageView) findViewById(R.id.colour1);
 		gridView = (GridView)findViewById(R.id.gridView1);
 		titleText = (TextView)findViewById(R.id.Maintext);
 		words = new ArrayList<String>();
@@ -189,10 +189,18 @@ public class KannadaBarakhadiActivity extends Activity {
 	if(player!=null){
 		if(timer!=null){
 			timer.cancel();
-			player.release();
 		}
+		player.release();
 	}
 	super.onStop();
+  }
+
+  @Override
+  protected void onRestart() {
+	super.onRestart();
+	// onStop released the player, so a fresh one, with no clip timer yet, is made for the return.
+	player = MediaPlayer.create(getApplication(), audioIds[index]);
+	timer = null;
   }
 	
 	

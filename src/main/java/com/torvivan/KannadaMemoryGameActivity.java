@@ -185,6 +185,8 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
 				// 20 entries means all 10 pairs of a level are matched. The next level loads 300
 				// ms later so the success sound can start.
 				if(matchedPositions.size() == 20) {
+					if(correctPlayer!=null)
+						correctPlayer.release();
 					correctPlayer = MediaPlayer.create(getApplicationContext(), R.raw.right);
 					correctPlayer.start();
 
@@ -265,8 +267,8 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
     }
 
 	@Override
-	public void onBackPressed() {
-		super.onBackPressed();
+	protected void onDestroy() {
+		super.onDestroy();
 		// Pending flip checks or level loads are dropped so they do not run against a finished
 		// activity.
 		if(handler!=null) {

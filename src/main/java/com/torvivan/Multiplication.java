@@ -57,6 +57,18 @@ public class Multiplication extends Activity {
      */
     int currentIndex = 0;
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        correctSound1.release();
+        correctSound2.release();
+        correctSound3.release();
+        correctSound4.release();
+        wrongSound.release();
+        wrongSound2.release();
+        wrongSound3.release();
+        titleSound.release();
+    }
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multiplication);
@@ -115,9 +127,10 @@ public class Multiplication extends Activity {
                     }
                     else {
                         // After the last question (index 25), a new instance of this activity is
-                        // started, and it begins again at question 0.
+                        // started, and it begins again at question 0; this one finishes.
                         Intent intent = new Intent(Multiplication.this, Multiplication.class);
                         startActivity(intent);
+                        finish();
                     }
                 }
                 else {
@@ -144,6 +157,7 @@ public class Multiplication extends Activity {
                     else {
                         Intent intent = new Intent(Multiplication.this, Multiplication.class);
                         startActivity(intent);
+                        finish();
                     }
                 }else {
                     wrongSound2.start();
@@ -170,6 +184,7 @@ public class Multiplication extends Activity {
                     else {
                         Intent intent = new Intent(Multiplication.this, Multiplication.class);
                         startActivity(intent);
+                        finish();
                     }
                 }else {
                     wrongSound3.start();
@@ -195,6 +210,7 @@ public class Multiplication extends Activity {
                     else {
                         Intent intent = new Intent(Multiplication.this, Multiplication.class);
                         startActivity(intent);
+                        finish();
                     }
                 }else {
                     wrongSound.start();

@@ -37,6 +37,19 @@ public class Subtraction extends Activity {
 	int currentIndex = 0; // Keep track of the current question
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		correctSound1.release();
+		correctSound2.release();
+		correctSound3.release();
+		correctSound4.release();
+		wrongSound1.release();
+		wrongSound2.release();
+		wrongSound3.release();
+		titleSound.release();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_subtraction);
@@ -90,7 +103,8 @@ public class Subtraction extends Activity {
 					// If it's correct, switch to the next question
 					currentIndex++;
 					// Going past the last question leaves currentIndex at questions.length in this
-					// activity. The restarted activity begins again from its own index 0.
+					// activity, which then finishes. The restarted activity begins again from its own
+					// index 0.
 					if (currentIndex < questions.length) {
 						questionText.setText(questions[currentIndex]);
 						
@@ -110,6 +124,7 @@ public class Subtraction extends Activity {
 						// All questions are answered correctly, start the quiz again
 						Intent intent = new Intent(Subtraction.this, Subtraction.class);
 						startActivity(intent);
+						finish();
 					}
 				} else {
 					wrongSound1.start();
@@ -143,6 +158,7 @@ public class Subtraction extends Activity {
 						Intent intent = new Intent(Subtraction.this, Subtraction.class);
 						
 						startActivity(intent);
+						finish();
 					}
 				} else {
 					wrongSound2.start();
@@ -176,6 +192,7 @@ public class Subtraction extends Activity {
 						Intent intent = new Intent(Subtraction.this, Subtraction.class);
 						
 						startActivity(intent);
+						finish();
 					}
 				} else {
 					wrongSound3.start();
@@ -209,6 +226,7 @@ public class Subtraction extends Activity {
 						Intent intent = new Intent(Subtraction.this, Subtraction.class);
 						
 						startActivity(intent);
+						finish();
 					}
 				} else {
 					// A wrong answer here plays the same sound as the first option.

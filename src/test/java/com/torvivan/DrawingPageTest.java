@@ -70,6 +70,13 @@ public class DrawingPageTest extends AppTestBase {
         idle(50);
     }
 
+    void opacity(int percent) {
+        page.findViewById(R.id.opacity_btn).performClick();
+        Dialog opacity = ShadowDialog.getLatestDialog();
+        ((SeekBar) opacity.findViewById(R.id.opacity_seek)).setProgress(percent);
+        opacity.findViewById(R.id.opq_ok).performClick();
+    }
+
     void stroke(int... xs) {
         canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, xs[0], 40, 0));
         for (int i = 1; i < xs.length; i++)
@@ -93,13 +100,18 @@ public class DrawingPageTest extends AppTestBase {
         assertEquals(R.drawable.paint_selected, shadowOf(((ImageView) swatches.getChildAt(1)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.paint, shadowOf(((ImageView) swatches.getChildAt(0)).getDrawable()).getCreatedFromResId());
 
-        page.findViewById(R.id.opacity_btn).performClick();
-        Dialog opacity = ShadowDialog.getLatestDialog();
-        ((SeekBar) opacity.findViewById(R.id.opacity_seek)).setProgress(50);
-        opacity.findViewById(R.id.opq_ok).performClick();
+        opacity(50);
         assertEquals(128, brush().getAlpha());
         page.findViewById(R.id.opacity_btn).performClick();
         assertEquals("50%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.opq_txt)).getText().toString());
+        // The opacity outlasts a new colour and the eraser, which stays white.
+        swatches.getChildAt(2).performClick();
+        assertEquals(128, brush().getAlpha());
+        choose(R.id.erase_btn, R.id.small_brush);
+        opacity(40);
+        assertEquals(Color.WHITE, brush().getColor());
+        choose(R.id.draw_btn, R.id.small_brush);
+        assertEquals(102, brush().getAlpha());
 
         page.findViewById(R.id.magic).performClick();
         assertEquals(1, Drawing.mode);
@@ -130,11 +142,16 @@ public class DrawingPageTest extends AppTestBase {
         idle(50);
         assertFalse(dir.exists());
 
+        assertTrue(dir.createNewFile()); // a file where the folder should be: the write fails
+        confirm(R.id.save_btn);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(dir.delete());
+
         confirm(R.id.save_btn);
         assertEquals("Image Stored in SD card successfully", ShadowToast.getTextOfLatestToast());
         File[] saved = dir.listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName(), saved[0].getName().matches("Savedimg11-([0-9]|[1-4][0-9])\\.jpeg"));
+        assertTrue(saved[0].getName(), saved[0].getName().matches("Savedimg11-[0-9]+\\.jpeg"));
         byte[] head = new byte[2];
         try (FileInputStream in = new FileInputStream(saved[0])) {
             assertEquals(2, in.read(head));
@@ -145,5 +162,8 @@ public class DrawingPageTest extends AppTestBase {
         BitmapFactory.decodeFile(saved[0].getPath(), size);
         assertEquals(canvas.getWidth(), size.outWidth);
         assertEquals(canvas.getHeight(), size.outHeight);
+
+        for (int i = 0; i < 50; i++) confirm(R.id.save_btn);
+        assertEquals("no save overwrites another", 51, dir.listFiles().length);
     }
 }

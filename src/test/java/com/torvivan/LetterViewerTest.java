@@ -108,6 +108,15 @@ public class LetterViewerTest extends AppTestBase {
         idle(1000);
         assertTrue(shown(a).contains(R.drawable.swar2));
         assertEquals(View.GONE, a.findViewById(R.id.colour).getVisibility());
+
+        // Next during the flip into draw mode traces the next letter; leaving draw mode shows its image.
+        a.findViewById(R.id.checkBox2).performClick();
+        a.findViewById(R.id.btnnext).performClick();
+        idle(1000);
+        assertSame(a.drawView, s.getChildAt(0));
+        a.findViewById(R.id.checkBox2).performClick();
+        idle(1000);
+        assertTrue(shown(a).contains(R.drawable.swar3));
     }
 
     @Test

@@ -2,11 +2,14 @@ package com.torvivan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import com.torvivan.bengalikidsapp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,6 +18,7 @@ import java.util.function.IntBinaryOperator;
 import static com.torvivan.NumbersAndTablesTest.fromMathMenu;
 import static com.torvivan.NumbersAndTablesTest.numbers;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 26: the addition, subtraction, multiplication and division quizzes. */
 public class QuizTest extends AppTestBase {
@@ -56,6 +60,7 @@ public class QuizTest extends AppTestBase {
                 assertNotEquals(shown, question.getText().toString());
             } else {
                 assertEquals(quiz.getClass().getName(), again.getComponent().getClassName());
+                assertTrue("the finished round closes", quiz.isFinishing());
             }
         }
     }
@@ -66,5 +71,16 @@ public class QuizTest extends AppTestBase {
         playThrough(fromMathMenu(Subtraction.class), (x, y) -> x - y, 20);
         playThrough(fromMathMenu(Multiplication.class).putExtra("catp", 4), (x, y) -> x * y, 25);
         playThrough(fromMathMenu(Division.class).putExtra("catp", 5), (x, y) -> x / y, 25);
+    }
+
+    @Test
+    public void leavingAQuizReleasesItsEightSounds() {
+        for (Class<? extends Activity> quiz : Arrays.asList(Addition.class, Subtraction.class, Multiplication.class, Division.class)) {
+            players.clear();
+            Robolectric.buildActivity(quiz, fromMathMenu(quiz)).setup().destroy();
+            assertEquals(8, players.size());
+            for (MediaPlayer player : players)
+                assertEquals(quiz.getSimpleName(), ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 }

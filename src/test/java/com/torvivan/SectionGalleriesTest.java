@@ -40,10 +40,12 @@ public class SectionGalleriesTest extends AppTestBase {
 
     /** Lets the pager's scroll run to its end, as the display's frames do on a device. */
     private void settle() {
-        idle(1000);
         Canvas frame = new Canvas(Bitmap.createBitmap(pager.getWidth(), pager.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 2; i++)
+        for (int t = 0; t < 1000; t += 50) {
+            idle(50);
             pager.getRootView().draw(frame);
+        }
+        pager.getRootView().draw(frame);
         idle(100);
     }
 
@@ -64,7 +66,9 @@ public class SectionGalleriesTest extends AppTestBase {
         assertEquals(count, pager.getAdapter().getCount());
         strip.performItemClick(strip.getAdapter().getView(tapped, null, strip), tapped, 0);
         assertEquals(tappedSound, lastSound());
+        int made = players.size();
         settle();
+        assertEquals("the settled page plays once, not every frame", made + 1, players.size());
         assertEquals(tapped, pager.getCurrentItem());
         assertEquals(tappedSound, lastSound());
         assertEquals(tappedTitle, shownTitle());

@@ -30,9 +30,13 @@ public class SectionGridsTest extends AppTestBase {
         return nextStarted(a);
     }
 
+    /** Taps the info button twice; closing the popup shown leaves none open. */
     private static String popup(Activity a, int buttonId) {
         a.findViewById(buttonId).performClick();
+        PopupWindow earlier = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        a.findViewById(buttonId).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertFalse(earlier.isShowing());
         assertTrue(popup.isShowing());
         String text = ((TextView) popup.getContentView().findViewById(R.id.gettext)).getText().toString();
         popup.getContentView().findViewById(R.id.getbutton).performClick();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.torvivan.bengalikidsapp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -76,5 +77,10 @@ public class SectionSoundsTest extends AppTestBase {
         assertEquals(raw(a, R.raw.direction2), shadow.getSourceUri());
         idle(550);
         assertEquals("done after the second", ShadowMediaPlayer.State.END, shadow.getState());
+
+        // Leaving before the delayed start: nothing starts on the released player.
+        Robolectric.buildActivity(SubTaskActivity.class, new Intent(a, SubTaskActivity.class).putExtra("position", 17)).setup().pause().stop().destroy();
+        idle(600);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 1)).getState());
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -13,7 +14,9 @@ import com.torvivan.bengalikidsapp.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -39,9 +42,13 @@ public class SyllablePageTest extends AppTestBase {
         return letters;
     }
 
+    static Intent page(int position) {
+        return new Intent(RuntimeEnvironment.getApplication(), BarakhadiActivity.class)
+                .putExtra("index", position).putExtra("value", letters().get(position));
+    }
+
     static BarakhadiActivity open(int position) {
-        return start(BarakhadiActivity.class, new Intent(RuntimeEnvironment.getApplication(), BarakhadiActivity.class)
-                .putExtra("index", position).putExtra("value", letters().get(position)));
+        return start(BarakhadiActivity.class, page(position));
     }
 
     static String cell(GridView grid, int i) {
@@ -79,6 +86,27 @@ public class SyllablePageTest extends AppTestBase {
         assertNotNull(a.findViewById(R.id.imageView1).getAnimation());
         a.onBackPressed(); // leaving stops the slot's timer
         assertEquals(SubTaskActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingReleasesTheClipAndComingBackPlaysAgain() {
+        ActivityController<BarakhadiActivity> page = Robolectric.buildActivity(BarakhadiActivity.class, page(4)).setup();
+        MediaPlayer first = players.get(players.size() - 1);
+        page.pause().stop();
+        assertEquals("released with no syllable played", ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        GridView grid = page.get().findViewById(R.id.gridView1);
+        for (int visit = 0; visit < 2; visit++) { // back once untouched, then after a syllable played
+            int made = players.size();
+            page.restart().resume();
+            assertEquals("the released player is not played again", made + 1, players.size());
+            grid.performItemClick(grid.getChildAt(2), 2, 0);
+            ShadowMediaPlayer clip = shadowOf(players.get(players.size() - 1));
+            assertEquals(R.raw.kbarakhadi5, clip.getSourceResId());
+            assertEquals(ShadowMediaPlayer.State.STARTED, clip.getState());
+            idle(100);
+            assertEquals(4100, clip.getCurrentPositionRaw(), 50);
+            page.pause().stop();
+        }
     }
 
     @Test

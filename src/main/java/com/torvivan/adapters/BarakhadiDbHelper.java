@@ -25,6 +25,7 @@ public class BarakhadiDbHelper extends SQLiteAssetHelper {
                 names.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return names;
     }
 }

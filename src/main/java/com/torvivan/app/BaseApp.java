@@ -16,8 +16,9 @@ public class BaseApp extends Application {
         AppInitializer.init(this);
         AdManager.execute(()->{
             // The token lookup completes asynchronously, so it is read and logged inside the
-            // completion listener.
+            // completion listener; a failed lookup has no token to read.
             FirebaseMessaging.getInstance().i().addOnCompleteListener(task -> {
+                if (!task.isSuccessful()) return;
                 String token = (String) task.getResult();
                 AdManager.log("FirebaseMessaging Token: " + token);
             });

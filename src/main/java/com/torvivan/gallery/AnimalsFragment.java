@@ -189,6 +189,8 @@ public class AnimalsFragment extends Fragment {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                      int positionOffsetPixels) {
+                // Only a settled page (offset 0) plays, not every frame of a scroll.
+                if (positionOffset != 0) return;
 
 
                 // Keeps the gallery highlight on the pager's position.

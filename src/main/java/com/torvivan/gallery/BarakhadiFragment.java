@@ -80,6 +80,8 @@ public class BarakhadiFragment extends Fragment
             {
                 LayoutInflater layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View popupView=layoutInflater.inflate(R.layout.popupwindow,(ViewGroup)rootView.findViewById(R.id.popup_element));
+                if(popupWindow!=null)
+                    popupWindow.dismiss();
                 popupWindow=new PopupWindow(popupView);
                 // The popup is 20 px narrower than the screen; for example, a 1080 px wide display
                 // gives 1060 px.
@@ -94,8 +96,8 @@ public class BarakhadiFragment extends Fragment
                     @Override
                     public void onClick(View v)
                     {
-                        // This closes whatever popupWindow holds at click time, which is the most
-                        // recently created popup.
+                        // This closes whatever popupWindow holds at click time, which is the only
+                        // popup shown, because a new one closes the one before.
                         popupWindow.dismiss();
                     }
                 });

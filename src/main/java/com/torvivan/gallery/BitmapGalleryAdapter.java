@@ -88,7 +88,7 @@ class BitmapGalleryAdapter extends BaseAdapter {
             holder.imageView.setBackgroundResource(placeholderResId);
             // FIT_XY stretches each image to the square, ignoring its aspect ratio.
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            decodeOptions.inJustDecodeBounds = true;
+            decodeOptions.inJustDecodeBounds = false;
             decodeOptions.inSampleSize = 4;
             placeholderBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.placeholder, decodeOptions);
             convertView.setTag(holder);

@@ -292,5 +292,8 @@ public class ColorFragment extends Fragment implements View.OnClickListener{
             default:
                 break;
         }
+        // The tapped swatch ends marked pressed, even when it was already selected and so was
+        // reverted above.
+        button.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
     }
 }

@@ -117,9 +117,11 @@ public class ComputersFragment extends Fragment {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // Only a settled page (offset 0) plays, not every frame of a scroll.
+                if (positionOffset != 0) return;
 
-                // onPageScrolled runs on every scroll callback, not only once per selection, so
-                // each call recreates and restarts the sound for the leftmost visible page.
+                // onPageScrolled runs on every scroll callback; only the settled page gets past the
+                // check above, so its sound is made and started once.
                 gallery.setSelection(position);
                 // Release the previous player before replacing it, so at most one MediaPlayer is
                 // held.

@@ -96,8 +96,10 @@ public class EnglishFragment extends Fragment {
                 // With a non-null root, this two-argument inflate also attaches the popup view to
                 // that root. A null root inflates the view detached.
                 View popupView = layoutInflater.inflate(R.layout.popupwindow, (ViewGroup) rootView.findViewById(R.id.popup_element));
-                // Every click builds a new PopupWindow, and the field keeps only the latest, which
-                // is the one the close button dismisses.
+                // Every click closes the popup the field holds and builds a new PopupWindow, so
+                // the field keeps the only one shown, which is the one the close button dismisses.
+                if (popupWindow != null)
+                    popupWindow.dismiss();
                 popupWindow = new PopupWindow(
                         popupView);
                 // Leaves 20 pixels in total, for example 1080 - 20 = 1060 pixels wide.

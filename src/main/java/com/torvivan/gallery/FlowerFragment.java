@@ -70,6 +70,8 @@ public class FlowerFragment extends Fragment {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // Only a settled page (offset 0) plays, not every frame of a scroll.
+                if (positionOffset != 0) return;
                 // keep the thumbnail strip in sync and play the page's sound
                 gallery.setSelection(position);
                 // The old player is released before its reference is overwritten, so at most one

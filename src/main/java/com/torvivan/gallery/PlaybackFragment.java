@@ -26,6 +26,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
     // Media Player Object has been defined, not initialized
 
     MediaPlayer player;
+    Handler handler;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -34,7 +35,7 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
         // Create a local view that contains the layout
         View rootView = inflater.inflate(R.layout.direction_layout, container, false);
         // Created on the thread running onCreateView, so the delayed start runs on that thread.
-        final Handler handler = new Handler();
+        handler = new Handler();
         player = new MediaPlayer();
         //set uri object for mediaplayer from the raw resource of the app package
         try {
@@ -64,6 +65,8 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
 
     @Override
     public void onDestroyView() {
+        // A start still pending would run on the released player.
+        handler.removeCallbacksAndMessages(null);
         player.release();
         super.onDestroyView();
     }

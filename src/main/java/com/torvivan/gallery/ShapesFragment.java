@@ -88,6 +88,8 @@ public class ShapesFragment extends Fragment {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                              int positionOffsetPixels) {
+                // Only a settled page (offset 0) plays, not every frame of a scroll.
+                if (positionOffset != 0) return;
 
                 shapeGallery.setSelection(position);
 

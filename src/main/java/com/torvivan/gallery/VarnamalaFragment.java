@@ -124,6 +124,8 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
     public void onDestroyView()
     {
         super.onDestroyView();
+        if(popupWindow!=null)
+            popupWindow.dismiss();
 
 
     }
@@ -139,8 +141,10 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
         {
             LayoutInflater layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popupView=layoutInflater.inflate(R.layout.popupwindow,(ViewGroup)rootView.findViewById(R.id.popup_element));
-            // Each tap creates a new popup and overwrites the field. The close button dismisses
-            // whatever the field holds when it is clicked, which is the most recent popup.
+            // Each tap closes the popup the field holds and creates a new one, so the close
+            // button, which dismisses whatever the field holds, closes the only popup shown.
+            if(popupWindow!=null)
+                popupWindow.dismiss();
             popupWindow=new PopupWindow(popupView);
             // 20 px narrower than the display; for example, 720 px wide gives 700 px.
             popupWindow.setWidth(displayWidth-20);
@@ -162,6 +166,8 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
         {
             LayoutInflater layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popupView=layoutInflater.inflate(R.layout.popupwindow,(ViewGroup)rootView.findViewById(R.id.popup_element));
+            if(popupWindow!=null)
+                popupWindow.dismiss();
             popupWindow=new PopupWindow(popupView);
             popupWindow.setWidth(displayWidth-20);
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

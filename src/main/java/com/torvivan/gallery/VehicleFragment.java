@@ -78,6 +78,8 @@ public class VehicleFragment extends Fragment {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // Only a settled page (offset 0) plays, not every frame of a scroll.
+                if (positionOffset != 0) return;
                 // Keeps the thumbnail strip on the same index as the pager.
                 gallery.setSelection(position);
                 // Releasing the previous player before creating the next means this fragment holds
