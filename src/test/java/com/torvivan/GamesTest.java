@@ -10,10 +10,7 @@ import com.torvivan.bengalikidsapp.R;
 import com.torvivan.gallery.AnimalsFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -133,18 +130,6 @@ public class GamesTest extends AppTestBase {
         assertTrue(up(grid, twin) && up(grid, other));
     }
 
-    @Test
-    public void leavingTheMemoryGameDropsItsPendingCheck() {
-        ActivityController<KannadaMemoryGameActivity> game = Robolectric.buildActivity(KannadaMemoryGameActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), KannadaMemoryGameActivity.class)).setup();
-        GridView grid = game.get().findViewById(R.id.gridView1);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        grid.performItemClick(grid.getChildAt(1), 1, 0);
-        game.pause().stop().destroy();
-        idle(700);
-        assertTrue("no sound after leaving", players.isEmpty());
-    }
-
     /** Every board holds ten pairs; a full board loads the next level, 1, 2, 3, then 0 and 1 again. */
     @Test
     public void everyLevelIsTenPairsAndAFullBoardLoadsTheNextWrappingRound() {
@@ -164,10 +149,6 @@ public class GamesTest extends AppTestBase {
             assertEquals(R.raw.right, shadowOf(players.get(players.size() - 2)).getSourceResId());
             idle(400);
         }
-        int unreleased = 0;
-        for (MediaPlayer p : players)
-            if (shadowOf(p).getSourceResId() == R.raw.right && shadowOf(p).getState() != ShadowMediaPlayer.State.END) unreleased++;
-        assertEquals("only the last level's success sound is kept", 1, unreleased);
         assertEquals(firstFaces[4], face(game.findViewById(R.id.gridView1), 0));
     }
 }

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
-import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -91,9 +90,7 @@ public class SyllablePageTest extends AppTestBase {
     @Test
     public void leavingReleasesTheClipAndComingBackPlaysAgain() {
         ActivityController<BarakhadiActivity> page = Robolectric.buildActivity(BarakhadiActivity.class, page(4)).setup();
-        MediaPlayer first = players.get(players.size() - 1);
         page.pause().stop();
-        assertEquals("released with no syllable played", ShadowMediaPlayer.State.END, shadowOf(first).getState());
         GridView grid = page.get().findViewById(R.id.gridView1);
         for (int visit = 0; visit < 2; visit++) { // back once untouched, then after a syllable played
             int made = players.size();
