@@ -69,7 +69,6 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
     Canvas canvas;
     Bitmap bitmap;
     DrawingView2 drawView;
-    private boolean showingDrawView = true;
 
     SharedPreferences prefs;
     int savedIndex;
@@ -180,8 +179,7 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
     /**
      * This is the second half of the draw-mode flip. When toMiddleAnim ends the switcher is
      * edge-on, so its content is swapped here and fromMiddleAnim turns it back. The draw-mode box
-     * picks the content, so a box restored checked after recreation still flips the right way;
-     * showingDrawView is toggled only when fromMiddleAnim ends.
+     * picks the content, so a box restored checked after recreation still flips the right way.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
@@ -198,9 +196,6 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
                 imageSwitcher.clearAnimation();
                 imageSwitcher.setAnimation(fromMiddleAnim);
                 imageSwitcher.startAnimation(fromMiddleAnim);
-            } else {   // fromMiddleAnim
-                // switch state
-                showingDrawView = !showingDrawView;
             }
         } catch(Exception e){}
     }
