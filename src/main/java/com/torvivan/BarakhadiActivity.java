@@ -20,10 +20,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.a.c_2;
-import c.b.a.e_2;
-import c.b.a.k.a_2;
-import c.b.a.k.b_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.torvivan.adapters.BarakhadiDbHelper;
 import com.torvivan.bengalikidsapp.R;
@@ -123,29 +123,29 @@ public class BarakhadiActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				b_2.n(BarakhadiActivity.this)
-				.l("Choose color")
-				.g(Color.RED)
-				.m(c_2.c_3.FLOWER)
-				.c(12)
-				.j(new e_2() {
+				ColorPickerDialogBuilder.with(BarakhadiActivity.this)
+				.setTitle("Choose color")
+				.initialColor(Color.RED)
+				.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+				.density(12)
+				.setOnColorSelectedListener(new OnColorSelectedListener() {
 					@Override
-					public void a(int selectedColor) {
+					public void onColorSelected(int selectedColor) {
 					}
 				})
-				.k("ok", new a_2() {
+				.setPositiveButton("ok", new ColorPickerClickListener() {
 					@Override
-					public void a(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
+					public void onClick(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
 						drawingView.strokePaint.setColor(selectedColor);
 						
 					}
 				})
-				.i("cancel", new DialogInterface.OnClickListener() {
+				.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 					}
 				})
-				.b()
+				.build()
 				.show();
 				
 			}

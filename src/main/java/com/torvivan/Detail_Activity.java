@@ -28,10 +28,10 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
-import c.b.a.c_2;
-import c.b.a.e_2;
-import c.b.a.k.a_2;
-import c.b.a.k.b_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.torvivan.bengalikidsapp.R;
 
@@ -280,31 +280,31 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
         colourButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.n(Detail_Activity.this)
-                        .l("Choose color")
-                        .g(Color.RED)
-                        .m(c_2.c_3.FLOWER)
-                        .c(12)
-                        .j(new e_2() {
+                ColorPickerDialogBuilder.with(Detail_Activity.this)
+                        .setTitle("Choose color")
+                        .initialColor(Color.RED)
+                        .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                        .density(12)
+                        .setOnColorSelectedListener(new OnColorSelectedListener() {
                             @Override
-                            public void a(int selectedColor) {
+                            public void onColorSelected(int selectedColor) {
                             }
                         })
-                        .k("ok", new a_2() {
+                        .setPositiveButton("ok", new ColorPickerClickListener() {
                             @Override
-                            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                // The colour button is visible only in draw mode, whose setup also
                                // creates drawView, so drawView is set when this runs.
                                drawView.paint.setColor(selectedColor);
 
                             }
                         })
-                        .i("cancel", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         } )
-                        .b()
+                        .build()
                         .show();
             }
         });

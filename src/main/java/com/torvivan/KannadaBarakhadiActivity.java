@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import c.b.a.c_2;
-import c.b.a.e_2;
-import c.b.a.k.a_2;
-import c.b.a.k.b_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.torvivan.bengalikidsapp.R;
 
@@ -115,28 +115,28 @@ public class KannadaBarakhadiActivity extends Activity {
 		colorButton.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
-				 b_2.n(KannadaBarakhadiActivity.this)
-                     					.l("Choose color")
-                     					.g(Color.RED)
-                     					.m(c_2.c_3
+				 ColorPickerDialogBuilder.with(KannadaBarakhadiActivity.this)
+                     					.setTitle("Choose color")
+                     					.initialColor(Color.RED)
+                     					.wheelType(ColorPickerView.WHEEL_TYPE
                      							.FLOWER)
-                     					.c(12)
-                     					.j(new e_2() {
+                     					.density(12)
+                     					.setOnColorSelectedListener(new OnColorSelectedListener() {
 										@Override
-										public void a(int color) {
+										public void onColorSelected(int color) {
 										}})
-                     					.k("ok", new a_2() {
+                     					.setPositiveButton("ok", new ColorPickerClickListener() {
 										@Override
-										public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+										public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 											customView.strokePaint.setColor(selectedColor);													
 										}
 										})
-                     					.i("cancel", new DialogInterface.OnClickListener() {
+                     					.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                      					    @Override
                      					    public void onClick(DialogInterface d, int which) {
                      					    }
 									})
-										.b().show();
+										.build().show();
 			}
 		});
 		

@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.g;
-import com.google.firebase.database.p;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torvivan.Model.OtherApps;
 import com.torvivan.adapters.OtherAppsAdapter;
@@ -145,17 +145,17 @@ public class Splash extends AppCompatActivity {
             OtherAppsAdapter adapter = new OtherAppsAdapter(getApplicationContext(), otherApps);
             recyclerView.setAdapter(adapter);
         } else {
-            g.b().e("/BangaliKidsApp/OtherApps").b(new p() {
+            FirebaseDatabase.getInstance().getReference("/BangaliKidsApp/OtherApps").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void a(c_2 databaseError) {
-                    AdManager.log("Failed to load Data." + databaseError.g());
+                public void onCancelled(DatabaseError databaseError) {
+                    AdManager.log("Failed to load Data." + databaseError.getMessage());
                 }
 
                 @Override
-                public void b(b_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     // Each child is read as an OtherApps and appended to otherApps.
-                    for (b_2 value : dataSnapshot.b())
-                        otherApps.add(value.e(OtherApps.class));
+                    for (DataSnapshot value : dataSnapshot.getChildren())
+                        otherApps.add(value.getValue(OtherApps.class));
 
                     String string = gson.toJson(otherApps);
 

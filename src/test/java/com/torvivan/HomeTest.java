@@ -120,7 +120,7 @@ public class HomeTest extends AppTestBase {
         topics.setAccessible(true);
         assertTrue(((Collection<?>) topics.get(FirebaseMessaging.getInstance())).contains("MarathiKidsApp"));
         assertTrue(AdNetwork.isInitialized());
-        String line = "FirebaseMessaging Token: " + FirebaseMessaging.getInstance().i().getResult();
+        String line = "FirebaseMessaging Token: " + FirebaseMessaging.getInstance().getToken().getResult();
         // The token is read on a background thread; bounded, in case that thread is slow to start.
         for (long end = System.nanoTime() + 60_000_000_000L; !logged(line) && System.nanoTime() < end; ) idle(50);
         assertTrue(logged(line));

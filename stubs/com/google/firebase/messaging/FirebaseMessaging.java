@@ -18,7 +18,7 @@ public class FirebaseMessaging {
     }
 
     /** Subscribes to a topic. */
-    public Task<Void> E(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         synchronized (topics) {
             topics.add(topic);
         }
@@ -26,7 +26,7 @@ public class FirebaseMessaging {
     }
 
     /** The registration token. */
-    public Task<String> i() {
+    public Task<String> getToken() {
         return Tasks.forResult(token);
     }
 }

@@ -12,14 +12,14 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         // The string argument is passed through unchanged.
-        FirebaseMessaging.getInstance().E("MarathiKidsApp");
+        FirebaseMessaging.getInstance().subscribeToTopic("MarathiKidsApp");
         AppInitializer.init(this);
         AdManager.execute(()->{
             // The token lookup completes asynchronously, so it is read and logged inside the
             // completion listener; a failed lookup has no token to read.
-            FirebaseMessaging.getInstance().i().addOnCompleteListener(task -> {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
                 if (!task.isSuccessful()) return;
-                String token = (String) task.getResult();
+                String token = task.getResult();
                 AdManager.log("FirebaseMessaging Token: " + token);
             });
         });

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torvivan.bengalikidsapp.R;
 
-import c.a.a.a.b_2;
+import view.pager.transforms.effects.DepthPageTransformer;
 
 /**
  *  Opens the vehicles kit: a gallery of thumbnails above a pager of full images, each with its sound
@@ -72,7 +72,7 @@ public class VehicleFragment extends Fragment {
         viewPager = (ViewPager)rootView.findViewById(R.id.vp2);
         ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), thumbSounds, pageSounds, vehicleNames);
         viewPager.setAdapter(adapter);
-        viewPager.setPageTransformer(true, new b_2());
+        viewPager.setPageTransformer(true, new DepthPageTransformer());
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

@@ -1,14 +1,12 @@
 package com.google.firebase.useragent;
 
-import com.google.firebase.components.Container;
-import com.google.firebase.components.Factory;
-import com.google.firebase.components.n;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
 
 import org.junit.After;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-import java.util.LinkedHashSet;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -18,37 +16,31 @@ import static org.junit.Assert.assertEquals;
 public class UserAgentTest {
     @After
     public void clearRegistry() {
-        e_2.a().b().clear();
+        GlobalLibraryVersionRegistrar.getInstance().getRegisteredVersions().clear();
     }
 
-    /** Builds the publisher as the component runtime would: the factory given the registered versions. */
-    @SuppressWarnings("unchecked")
-    private static i publisher(g... versions) throws Exception {
-        n<i> component = d_2.b();
-        Field factory = n.class.getDeclaredField("factory");
-        factory.setAccessible(true);
-        Set<g> set = new LinkedHashSet<>(List.of(versions));
-        Container container = new Container() {
-            @Override
-            public <T> Set<T> b(Class<T> type) {
-                assertEquals(g.class, type);
-                return (Set<T>) set;
-            }
-        };
-        return ((Factory<i>) factory.get(component)).a(container);
+    /** Builds the publisher through the component runtime, with the versions as set members. */
+    private static UserAgentPublisher publisher(LibraryVersion... versions) {
+        List<Component<?>> components = new ArrayList<>();
+        for (LibraryVersion version : versions)
+            components.add(Component.intoSet(version, LibraryVersion.class));
+        components.add(DefaultUserAgentPublisher.component());
+        return new ComponentRuntime(Runnable::run, List.of(), components.toArray(new Component<?>[0]))
+                .get(UserAgentPublisher.class);
     }
 
     @Test
-    public void job30_publisherJoinsLibraryVersions() throws Exception {
-        assertEquals("fire-core/20.1.0 kotlin/1.7.10", publisher(new g("fire-core", "20.1.0"), new g("kotlin", "1.7.10")).a());
+    public void job30_publisherJoinsLibraryVersions() {
+        String userAgent = publisher(new LibraryVersion("fire-core", "20.1.0"), new LibraryVersion("kotlin", "1.7.10")).getUserAgent();
+        assertEquals(Set.of("fire-core/20.1.0", "kotlin/1.7.10"), Set.of(userAgent.split(" ")));
     }
 
     @Test
-    public void versionsRegisteredAtRunTimeFollowAfterOneSpaceOnEachCall() throws Exception {
-        i ua = publisher(new g("fire-core", "20.1.0"));
-        assertEquals("fire-core/20.1.0", ua.a());
-        e_2.a().b().add(new g("fire-db", "20.0.5"));
-        e_2.a().b().add(new g("android-sdk", "35"));
-        assertEquals("fire-core/20.1.0 fire-db/20.0.5 android-sdk/35", ua.a());
+    public void versionsRegisteredAtRunTimeFollowAfterOneSpaceOnEachCall() {
+        UserAgentPublisher ua = publisher(new LibraryVersion("fire-core", "20.1.0"));
+        assertEquals("fire-core/20.1.0", ua.getUserAgent());
+        GlobalLibraryVersionRegistrar.getInstance().getRegisteredVersions().add(new LibraryVersion("fire-db", "20.0.5"));
+        GlobalLibraryVersionRegistrar.getInstance().getRegisteredVersions().add(new LibraryVersion("android-sdk", "35"));
+        assertEquals("fire-core/20.1.0 fire-db/20.0.5 android-sdk/35", ua.getUserAgent());
     }
 }

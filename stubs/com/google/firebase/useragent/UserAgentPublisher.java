@@ -1,6 +1,6 @@
 // Stand-in for Firebase's UserAgentPublisher.
 package com.google.firebase.useragent;
 
-public interface i {
-    String a();
+public interface UserAgentPublisher {
+    String getUserAgent();
 }

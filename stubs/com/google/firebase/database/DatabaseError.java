@@ -1,14 +1,14 @@
 // Stand-in for Firebase's DatabaseError.
 package com.google.firebase.database;
 
-public class c_2 {
+public class DatabaseError {
     private final String message;
 
-    c_2(String message) {
+    DatabaseError(String message) {
         this.message = message;
     }
 
-    public String g() {
+    public String getMessage() {
         return message;
     }
 }

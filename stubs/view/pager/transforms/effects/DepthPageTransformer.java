@@ -1,11 +1,11 @@
 // Stand-in for a page-transformer library's depth transform: the next page rises from behind.
-package c.a.a.a;
+package view.pager.transforms.effects;
 
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class b_2 implements ViewPager.PageTransformer {
+public class DepthPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         if (position > 0 && position < 1) {

@@ -8,26 +8,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class b_2 {
+public class DataSnapshot {
     private final JsonElement node;
 
-    b_2(JsonElement node) {
+    DataSnapshot(JsonElement node) {
         this.node = node;
     }
 
     /** The children: an object's values in order, or an array's items. */
-    public Iterable<b_2> b() {
-        List<b_2> children = new ArrayList<>();
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
         if (node.isJsonObject())
             for (Map.Entry<String, JsonElement> e : node.getAsJsonObject().entrySet())
-                children.add(new b_2(e.getValue()));
+                children.add(new DataSnapshot(e.getValue()));
         else if (node.isJsonArray())
             for (JsonElement e : node.getAsJsonArray())
-                if (!e.isJsonNull()) children.add(new b_2(e));
+                if (!e.isJsonNull()) children.add(new DataSnapshot(e));
         return children;
     }
 
-    public <T> T e(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         return new Gson().fromJson(node, type);
     }
 }

@@ -11,37 +11,37 @@ import com.google.gson.JsonParser;
 import java.io.FileReader;
 import java.io.Reader;
 
-public class Ref {
+public class DatabaseReference {
     private final String path;
 
-    Ref(String path) {
+    DatabaseReference(String path) {
         this.path = path;
     }
 
     /** Reads the node once and hands it (or the error) to the listener. */
-    public void b(p listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             String file = System.getProperty("firebase.database.file");
             if (file == null) {
-                listener.a(new c_2("No database file set (firebase.database.file)"));
+                listener.onCancelled(new DatabaseError("No database file set (firebase.database.file)"));
                 return;
             }
             JsonElement node;
             try (Reader r = new FileReader(file)) {
                 node = JsonParser.parseReader(r);
             } catch (Exception e) {
-                listener.a(new c_2("Cannot read " + file + ": " + e.getMessage()));
+                listener.onCancelled(new DatabaseError("Cannot read " + file + ": " + e.getMessage()));
                 return;
             }
             for (String seg : path.split("/")) {
                 if (seg.isEmpty()) continue;
                 if (!node.isJsonObject() || !node.getAsJsonObject().has(seg)) {
-                    listener.a(new c_2("No data at " + path));
+                    listener.onCancelled(new DatabaseError("No data at " + path));
                     return;
                 }
                 node = node.getAsJsonObject().get(seg);
             }
-            listener.b(new b_2(node));
+            listener.onDataChange(new DataSnapshot(node));
         });
     }
 }

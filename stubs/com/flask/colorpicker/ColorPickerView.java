@@ -1,9 +1,9 @@
 // Stand-in for the colour picker library's ColorPickerView; holds its wheel types.
-package c.b.a;
+package com.flask.colorpicker;
 
-public class c_2 {
+public class ColorPickerView {
     /** Wheel types: FLOWER shows round swatches. */
-    public enum c_3 {
+    public enum WHEEL_TYPE {
         FLOWER
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the colour picker library's ColorPickerDialogBuilder: a dialog of colour swatches
 // stepped in hue from the initial colour; a tap picks one, OK hands the pick on.
-package c.b.a.k;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -10,67 +10,67 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.GridLayout;
 
-import c.b.a.c_2;
-import c.b.a.e_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
 
-public class b_2 {
+public class ColorPickerDialogBuilder {
     private final Context context;
     private String title;
     private int initial;
-    private c_2.c_3 wheel = c_2.c_3.FLOWER;
+    private ColorPickerView.WHEEL_TYPE wheel = ColorPickerView.WHEEL_TYPE.FLOWER;
     private int density;
-    private e_2 pickListener;
+    private OnColorSelectedListener pickListener;
     private String okText, cancelText;
-    private a_2 okListener;
+    private ColorPickerClickListener okListener;
     private DialogInterface.OnClickListener cancelListener;
     private int selected;
 
-    private b_2(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         this.context = context;
     }
 
-    public static b_2 n(Context context) {
-        return new b_2(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
-    public b_2 l(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public b_2 g(int initialColour) {
+    public ColorPickerDialogBuilder initialColor(int initialColour) {
         this.initial = initialColour;
         return this;
     }
 
-    public b_2 m(c_2.c_3 wheelType) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         this.wheel = wheelType;
         return this;
     }
 
-    public b_2 c(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         this.density = density;
         return this;
     }
 
-    public b_2 j(e_2 listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         this.pickListener = listener;
         return this;
     }
 
-    public b_2 k(String text, a_2 listener) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, ColorPickerClickListener listener) {
         this.okText = text;
         this.okListener = listener;
         return this;
     }
 
-    public b_2 i(String text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
         this.cancelText = text;
         this.cancelListener = listener;
         return this;
     }
 
-    public AlertDialog b() {
+    public AlertDialog build() {
         Integer[] colours = new Integer[Math.max(density, 1)];
         float[] hsv = new float[3];
         Color.colorToHSV(initial, hsv);
@@ -98,7 +98,7 @@ public class b_2 {
                 selected = colour;
                 for (int s = 0; s < swatches.length; s++)
                     swatches[s].setBackground(swatchDrawable(colours[s], swatches[s] == v));
-                if (pickListener != null) pickListener.a(colour);
+                if (pickListener != null) pickListener.onColorSelected(colour);
             });
             swatches[k] = swatch;
             grid.addView(swatch);
@@ -106,7 +106,7 @@ public class b_2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setView(grid);
         if (okText != null)
             builder.setPositiveButton(okText, (d, which) -> {
-                if (okListener != null) okListener.a(d, selected, colours);
+                if (okListener != null) okListener.onClick(d, selected, colours);
             });
         if (cancelText != null) builder.setNegativeButton(cancelText, cancelListener);
         return builder.create();
@@ -114,7 +114,7 @@ public class b_2 {
 
     private GradientDrawable swatchDrawable(int colour, boolean picked) {
         GradientDrawable d = new GradientDrawable();
-        d.setShape(wheel == c_2.c_3.FLOWER ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
+        d.setShape(wheel == ColorPickerView.WHEEL_TYPE.FLOWER ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
         d.setColor(colour);
         if (picked) d.setStroke(6, Color.BLACK);
         return d;

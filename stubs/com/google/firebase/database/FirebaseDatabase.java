@@ -2,15 +2,15 @@
 // named by the system property "firebase.database.file".
 package com.google.firebase.database;
 
-public class g {
-    private static final g INSTANCE = new g();
+public class FirebaseDatabase {
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
 
-    public static g b() {
+    public static FirebaseDatabase getInstance() {
         return INSTANCE;
     }
 
     /** A reference to the node at the given slash-separated path. */
-    public Ref e(String path) {
-        return new Ref(path);
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(path);
     }
 }
