@@ -51,10 +51,10 @@ public class FlipperAdapter extends BaseAdapter{
 			LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			v=li.inflate(R.layout.custom_adapter_layout, null);
 		}
-		ViewFlipper myViewFlipper = (ViewFlipper)v.findViewById(R.id.flipper1);
+		ViewFlipper myViewFlipper = v.findViewById(R.id.flipper1);
 
-		ImageView img = (ImageView)v.findViewById(R.id.imageView1);
-		ImageView img1 = (ImageView)v.findViewById(R.id.imageView2);
+		ImageView img = v.findViewById(R.id.imageView1);
+		ImageView img1 = v.findViewById(R.id.imageView2);
 		// Both images are forced to itemHeight on every bind, including recycled rows.
 		img.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,itemHeight));
 		img1.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,itemHeight));

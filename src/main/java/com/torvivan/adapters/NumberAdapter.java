@@ -49,8 +49,8 @@ public class NumberAdapter extends BaseAdapter {
 		} else {
 			grid = convertView;
 		}
-		TextView textView = (TextView) grid.findViewById(R.id.nme);
-		ImageView imageView = (ImageView) grid.findViewById(R.id.btnujalani);
+		TextView textView = grid.findViewById(R.id.nme);
+		ImageView imageView = grid.findViewById(R.id.btnujalani);
 		textView.setText(titles[position]);
 		imageView.setImageResource(images[position]);
 		return grid;
