@@ -44,7 +44,6 @@ public class NumberAdapter extends BaseAdapter {
 		View grid;
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			grid = new View(context);
 			grid = inflater.inflate(R.layout.number_fragment_layout, null);
 		} else {
 			grid = convertView;
