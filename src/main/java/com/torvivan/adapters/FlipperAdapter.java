@@ -53,13 +53,13 @@ public class FlipperAdapter extends BaseAdapter{
 		}
 		ViewFlipper myViewFlipper = v.findViewById(R.id.flipper1);
 
-		ImageView img = v.findViewById(R.id.imageView1);
-		ImageView img1 = v.findViewById(R.id.imageView2);
+		ImageView firstImage = v.findViewById(R.id.imageView1);
+		ImageView secondImage = v.findViewById(R.id.imageView2);
 		// Both images are forced to itemHeight on every bind, including recycled rows.
-		img.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,itemHeight));
-		img1.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,itemHeight));
+		firstImage.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,itemHeight));
+		secondImage.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,itemHeight));
 		// Only the second image gets the per-position background.
-		img1.setBackgroundResource(backgrounds[position]);
+		secondImage.setBackgroundResource(backgrounds[position]);
 		// The next flip direction depends on which child is showing: child 0 enters from the left,
 		// any other child from the right.
 		if(myViewFlipper.getDisplayedChild()==0){
