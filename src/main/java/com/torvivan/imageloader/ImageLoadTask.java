@@ -40,10 +40,10 @@ public class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap> {
         int inSampleSize = 1;
 
         if (height > reqHeight || width > reqWidth) {
-            final int halfHeight = Math.round((float) height / (float) reqHeight);
+            final int heightRatio = Math.round((float) height / (float) reqHeight);
 
-            final int halfWidth = Math.round((float) width / (float) reqWidth);
-            inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
+            final int widthRatio = Math.round((float) width / (float) reqWidth);
+            inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
         }
 
         return 2< inSampleSize ? inSampleSize-1 : 2  ;
