@@ -114,13 +114,13 @@ public class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap> {
     }
 
     @Override
-    public Bitmap doInBackground(Integer... ints) {
+    public Bitmap doInBackground(Integer... resourceIds) {
         // resourceId stays 0 until the task actually runs, and cancelPotentialWork treats 0 as not
         // yet set.
-        resourceId=ints[0];
+        resourceId=resourceIds[0];
         Bitmap bitmap = decodeSampledBitmap(context.getResources(), resourceId,100,100);
         // The cache key is the resource id as a decimal string.
-        addBitmapToMemCache(String.valueOf(ints[0]), bitmap);
+        addBitmapToMemCache(String.valueOf(resourceIds[0]), bitmap);
         return bitmap;
     }
 
