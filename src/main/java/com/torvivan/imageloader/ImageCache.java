@@ -18,13 +18,13 @@ public class ImageCache {
         memoryCache=new LruCache<String, Bitmap>(cacheSizeKb){
             @Override
             public int sizeOf(String key, Bitmap bitmap){
-                int ret = 1;
+                int bytes = 1;
                 try {
-                    ret = bitmap.getByteCount();
+                    bytes = bitmap.getByteCount();
                 } catch (NoSuchMethodError e) {
-                    ret = bitmap.getRowBytes() * bitmap.getHeight();
+                    bytes = bitmap.getRowBytes() * bitmap.getHeight();
                 }
-                return ret / 1024;
+                return bytes / 1024;
             }
         };
     }
