@@ -169,14 +169,14 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Index 18 opens Drawing with position 18; the others open SubTaskActivity with a 1-based
          * position, so index 0 sends 1.
          */
-        void openTarget(Context ctx, int targetId) {
-            if (targetId == 18) {
+        void openTarget(Context ctx, int index) {
+            if (index == 18) {
                 Intent in = new Intent();
-                in.putExtra("position", targetId);
+                in.putExtra("position", index);
                 in.setClass(ctx, Drawing.class);
                 ctx.startActivity(in);
             } else {
-                ctx.startActivity(new Intent(ctx, SubTaskActivity.class).putExtra("position", targetId + 1));
+                ctx.startActivity(new Intent(ctx, SubTaskActivity.class).putExtra("position", index + 1));
             }
         }
     }
