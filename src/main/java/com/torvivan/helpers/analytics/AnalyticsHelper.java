@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * The analytics service is not rebuilt: events go to the log.
+ * Events go to the log rather than to an analytics service.
  */
 public class AnalyticsHelper {
 
