@@ -51,15 +51,15 @@ public class FlipperAdapter extends BaseAdapter{
 			LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			v=li.inflate(R.layout.custom_adapter_layout, null);
 		}
-		ViewFlipper myViewFlipper = (ViewFlipper)v.findViewById(R.id.flipper1);
+		ViewFlipper myViewFlipper = v.findViewById(R.id.flipper1);
 
-		ImageView img = (ImageView)v.findViewById(R.id.imageView1);
-		ImageView img1 = (ImageView)v.findViewById(R.id.imageView2);
+		ImageView firstImage = v.findViewById(R.id.imageView1);
+		ImageView secondImage = v.findViewById(R.id.imageView2);
 		// Both images are forced to itemHeight on every bind, including recycled rows.
-		img.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,itemHeight));
-		img1.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,itemHeight));
+		firstImage.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,itemHeight));
+		secondImage.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,itemHeight));
 		// Only the second image gets the per-position background.
-		img1.setBackgroundResource(backgrounds[position]);
+		secondImage.setBackgroundResource(backgrounds[position]);
 		// The next flip direction depends on which child is showing: child 0 enters from the left,
 		// any other child from the right.
 		if(myViewFlipper.getDisplayedChild()==0){

@@ -44,13 +44,12 @@ public class NumberAdapter extends BaseAdapter {
 		View grid;
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			grid = new View(context);
 			grid = inflater.inflate(R.layout.number_fragment_layout, null);
 		} else {
 			grid = convertView;
 		}
-		TextView textView = (TextView) grid.findViewById(R.id.nme);
-		ImageView imageView = (ImageView) grid.findViewById(R.id.btnujalani);
+		TextView textView = grid.findViewById(R.id.nme);
+		ImageView imageView = grid.findViewById(R.id.btnujalani);
 		textView.setText(titles[position]);
 		imageView.setImageResource(images[position]);
 		return grid;

@@ -40,10 +40,10 @@ public class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap> {
         int inSampleSize = 1;
 
         if (height > reqHeight || width > reqWidth) {
-            final int halfHeight = Math.round((float) height / (float) reqHeight);
+            final int heightRatio = Math.round((float) height / (float) reqHeight);
 
-            final int halfWidth = Math.round((float) width / (float) reqWidth);
-            inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
+            final int widthRatio = Math.round((float) width / (float) reqWidth);
+            inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
         }
 
         return 2< inSampleSize ? inSampleSize-1 : 2  ;
@@ -114,13 +114,13 @@ public class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap> {
     }
 
     @Override
-    public Bitmap doInBackground(Integer... ints) {
+    public Bitmap doInBackground(Integer... resourceIds) {
         // resourceId stays 0 until the task actually runs, and cancelPotentialWork treats 0 as not
         // yet set.
-        resourceId=ints[0];
+        resourceId=resourceIds[0];
         Bitmap bitmap = decodeSampledBitmap(context.getResources(), resourceId,100,100);
         // The cache key is the resource id as a decimal string.
-        addBitmapToMemCache(String.valueOf(ints[0]), bitmap);
+        addBitmapToMemCache(String.valueOf(resourceIds[0]), bitmap);
         return bitmap;
     }
 
