@@ -152,10 +152,10 @@ public class Addition extends Activity {
 	        public void onClick(View v) {
 		      // Any exception thrown while handling the tap is caught and ignored.
 		      try{
-		        String b=option1Text.getText().toString();
+		        String selectedAnswer=option1Text.getText().toString();
 		        // Compares the tapped option with the answer for the question now shown. A
 		        // mismatch only plays a sound and leaves the index unchanged.
-		        if(b.equalsIgnoreCase(answers[currentIndex])){
+		        if(selectedAnswer.equalsIgnoreCase(answers[currentIndex])){
 		        	// The index is advanced before the screen is refilled, so the next question,
 		        	// its background and its four options all come from the new index.
 		        	currentIndex++;
@@ -194,8 +194,8 @@ public class Addition extends Activity {
 					@Override
 			        public void onClick(View v) {
 				      try{
-				        String b=option2Text.getText().toString();
-				        if(b.equalsIgnoreCase(answers[currentIndex])){
+				        String selectedAnswer=option2Text.getText().toString();
+				        if(selectedAnswer.equalsIgnoreCase(answers[currentIndex])){
 				        	currentIndex++;
 				        	if(currentIndex<questions.length){
 				        	questionText.setText(questions[currentIndex]);
@@ -229,8 +229,8 @@ public class Addition extends Activity {
 					@Override
 			        public void onClick(View v) {
 				      try{
-				        String b=option3Text.getText().toString();
-				        if(b.equalsIgnoreCase(answers[currentIndex])){
+				        String selectedAnswer=option3Text.getText().toString();
+				        if(selectedAnswer.equalsIgnoreCase(answers[currentIndex])){
 				        	currentIndex++;
 				        	if(currentIndex<questions.length){
 				        	questionText.setText(questions[currentIndex]);
@@ -264,8 +264,8 @@ public class Addition extends Activity {
 					@Override
 			        public void onClick(View v) {
 				      try{
-				        String b=option4Text.getText().toString();
-				        if(b.equalsIgnoreCase(answers[currentIndex])){
+				        String selectedAnswer=option4Text.getText().toString();
+				        if(selectedAnswer.equalsIgnoreCase(answers[currentIndex])){
 				        	currentIndex++;
 				        	if(currentIndex<questions.length){
 				        	questionText.setText(questions[currentIndex]);
