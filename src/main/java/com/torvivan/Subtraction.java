@@ -96,10 +96,10 @@ public class Subtraction extends Activity {
 		option1Text.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String selectedAnswer1 = option1Text.getText().toString();
+				String selectedAnswer = option1Text.getText().toString();
 				// The index is checked against the answer before it is incremented, so this always
 				// compares with the question currently shown.
-				if (selectedAnswer1.equalsIgnoreCase(answers[currentIndex])) {
+				if (selectedAnswer.equalsIgnoreCase(answers[currentIndex])) {
 					// If it's correct, switch to the next question
 					currentIndex++;
 					// Going past the last question leaves currentIndex at questions.length in this
@@ -135,8 +135,8 @@ public class Subtraction extends Activity {
 		option2Text.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String selectedAnswer1 = option2Text.getText().toString();
-				if (selectedAnswer1.equalsIgnoreCase(answers[currentIndex])) {
+				String selectedAnswer = option2Text.getText().toString();
+				if (selectedAnswer.equalsIgnoreCase(answers[currentIndex])) {
 					// If it's correct, switch to the next question
 					currentIndex++;
 					if (currentIndex < questions.length) {
@@ -169,8 +169,8 @@ public class Subtraction extends Activity {
 		option3Text.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String selectedAnswer1 = option3Text.getText().toString();
-				if (selectedAnswer1.equalsIgnoreCase(answers[currentIndex])) {
+				String selectedAnswer = option3Text.getText().toString();
+				if (selectedAnswer.equalsIgnoreCase(answers[currentIndex])) {
 					// If it's correct, switch to the next question
 					currentIndex++;
 					if (currentIndex < questions.length) {
@@ -203,8 +203,8 @@ public class Subtraction extends Activity {
 		option4Text.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String selectedAnswer1 = option4Text.getText().toString();
-				if (selectedAnswer1.equalsIgnoreCase(answers[currentIndex])) {
+				String selectedAnswer = option4Text.getText().toString();
+				if (selectedAnswer.equalsIgnoreCase(answers[currentIndex])) {
 					// If it's correct, switch to the next question
 					currentIndex++;
 					if (currentIndex < questions.length) {
