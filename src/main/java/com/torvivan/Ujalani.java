@@ -30,9 +30,9 @@ public class Ujalani extends Activity {
 	 * The extras "grid" and "index_point" are always 3 from this screen. Only "index" varies,
 	 * taking the tapped cell position.
 	 */
-	void openDetail(int i) {
+	void openDetail(int position) {
 		Intent intent = new Intent(Ujalani.this, Detail_Activity.class);
-		intent.putExtra("index", i);
+		intent.putExtra("index", position);
 		intent.putExtra("grid", 3);
 		intent.putExtra("index_point", 3);
 		startActivity(intent);
@@ -81,9 +81,9 @@ public class Ujalani extends Activity {
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> a, View v, int i, long id) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				clickCount++;
-				openDetail(i);
+				openDetail(position);
 			}
 		});
 
