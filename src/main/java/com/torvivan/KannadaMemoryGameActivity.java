@@ -100,7 +100,7 @@ public class KannadaMemoryGameActivity extends Activity implements AdapterView.O
 	int flippedCount = 0,levelIndex=0;
 	Handler handler;
 	boolean matched;
-	Runnable r;
+	Runnable flipCheck;
 	Runnable levelComplete;
 	
  
@@ -135,7 +135,7 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
 		        // recorded before the 600 ms check runs.
 		        if (flippedCount==2) {
 		            gridView.setOnItemClickListener(null);
-		            r = new Runnable() {
+		            flipCheck = new Runnable() {
 		            		        	
 		            @Override
 		                public void run() {	
@@ -167,7 +167,7 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
 		            }
 		        };  
 		          
-                handler.postDelayed(r, 600);
+                handler.postDelayed(flipCheck, 600);
 		        } 
 			}		
 	}
@@ -272,7 +272,7 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
 		// Pending flip checks or level loads are dropped so they do not run against a finished
 		// activity.
 		if(handler!=null) {
-			handler.removeCallbacks(r);
+			handler.removeCallbacks(flipCheck);
 			handler.removeCallbacks(levelComplete);
 		}
 		if(feedbackPlayer!=null)
