@@ -103,11 +103,11 @@ public class Addition extends Activity {
 		setContentView(R.layout.activity_addition);
 		
 		//get textviews
-		questionText=(TextView)findViewById(R.id.textque);
-		option1Text=(TextView)findViewById(R.id.textView13);
-		option2Text=(TextView)findViewById(R.id.textView14);
-		option3Text=(TextView)findViewById(R.id.textView15);
-		option4Text=(TextView)findViewById(R.id.textView12);
+		questionText=findViewById(R.id.textque);
+		option1Text=findViewById(R.id.textView13);
+		option2Text=findViewById(R.id.textView14);
+		option3Text=findViewById(R.id.textView15);
+		option4Text=findViewById(R.id.textView12);
 		
 		//get sounds
 		correctSound1=MediaPlayer.create(this, R.raw.r1);
@@ -121,7 +121,7 @@ public class Addition extends Activity {
 		//get titleSound
 		titleSound=MediaPlayer.create(this, R.raw.ntitle3);
 		
-		playButton=(ImageView)findViewById(R.id.btnplay);
+		playButton=findViewById(R.id.btnplay);
 		playButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -112,11 +112,11 @@ protected void onCreate(Bundle savedInstanceState){
 super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_division);
 
-questionView=(TextView)findViewById(R.id.textque);
-option1View=(TextView)findViewById(R.id.textView13);
-option2View=(TextView)findViewById(R.id.textView14);
-option3View=(TextView)findViewById(R.id.textView15);
-option4View=(TextView)findViewById(R.id.textView12);
+questionView=findViewById(R.id.textque);
+option1View=findViewById(R.id.textView13);
+option2View=findViewById(R.id.textView14);
+option3View=findViewById(R.id.textView15);
+option4View=findViewById(R.id.textView12);
 
 correctSound1=MediaPlayer.create(this,R.raw.r1);
 correctSound2=MediaPlayer.create(this,R.raw.r2);
@@ -129,7 +129,7 @@ wrongSound3=MediaPlayer.create(this,R.raw.w3);
 
 titleSound=MediaPlayer.create(this,R.raw.ntitle6);
 
-playButton=(ImageView)findViewById(R.id.btnplay);
+playButton=findViewById(R.id.btnplay);
 playButton.setOnClickListener(new View.OnClickListener(){
 
 @Override

@@ -53,14 +53,14 @@ public class Subtraction extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_subtraction);
-		questionText = (TextView)findViewById(R.id.textque);
+		questionText = findViewById(R.id.textque);
 		
 		// These assignments decide which view shows which option slot; textView12 takes the fourth
 		// option.
-		option1Text = (TextView)findViewById(R.id.textView13);
-		option2Text = (TextView)findViewById(R.id.textView14);
-		option3Text = (TextView)findViewById(R.id.textView15);
-		option4Text = (TextView)findViewById(R.id.textView12);
+		option1Text = findViewById(R.id.textView13);
+		option2Text = findViewById(R.id.textView14);
+		option3Text = findViewById(R.id.textView15);
+		option4Text = findViewById(R.id.textView12);
 		
 		correctSound1 = MediaPlayer.create(Subtraction.this, R.raw.r1);
 		correctSound2 = MediaPlayer.create(Subtraction.this, R.raw.r2);
@@ -71,7 +71,7 @@ public class Subtraction extends Activity {
 		wrongSound3 = MediaPlayer.create(Subtraction.this, R.raw.w3);
 		titleSound = MediaPlayer.create(Subtraction.this, R.raw.ntitle4);
 		
-		 playButton = (ImageView) findViewById(R.id.btnplay);       
+		 playButton = findViewById(R.id.btnplay);       
 	        playButton.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View v) {  
