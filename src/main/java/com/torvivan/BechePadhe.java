@@ -91,15 +91,15 @@ public class BechePadhe extends Activity {
         // Ids are offset the same way as the fields. textView2 binds to buttonOne and so opens the
         // table of 2, up to textView10 for the table of 10. If the layout's ids change, this
         // mapping has to change with them.
-        buttonOne = (TextView)findViewById(R.id.textView2);
-        buttonTwo = (TextView)findViewById(R.id.textView3);
-        buttonThree = (TextView)findViewById(R.id.textView4);
-        buttonFour = (TextView)findViewById(R.id.textView5);
-        buttonFive = (TextView)findViewById(R.id.textView6);
-        buttonSix = (TextView)findViewById(R.id.textView7);
-        buttonSeven = (TextView)findViewById(R.id.textView8);
-        buttonEight = (TextView)findViewById(R.id.textView9);
-        buttonNine = (TextView)findViewById(R.id.textView10);
+        buttonOne = findViewById(R.id.textView2);
+        buttonTwo = findViewById(R.id.textView3);
+        buttonThree = findViewById(R.id.textView4);
+        buttonFour = findViewById(R.id.textView5);
+        buttonFive = findViewById(R.id.textView6);
+        buttonSix = findViewById(R.id.textView7);
+        buttonSeven = findViewById(R.id.textView8);
+        buttonEight = findViewById(R.id.textView9);
+        buttonNine = findViewById(R.id.textView10);
 
 
         // All nine listeners follow one pattern: a fresh Bundle holding one table, sent to

@@ -44,16 +44,16 @@ public class Bengali_11chepadhe extends Activity {
         // The view ids are offset from the table numbers by nine: textView2 opens table 11 and
         // textView11 opens table 20. Keep this pairing in step with the layout when adding or
         // moving a row.
-        table11View = (TextView) findViewById(R.id.textView2);
-        table12View = (TextView) findViewById(R.id.textView3);
-        table13View = (TextView) findViewById(R.id.textView4);
-        table14View = (TextView) findViewById(R.id.textView5);
-        table15View = (TextView) findViewById(R.id.textView6);
-        table16View = (TextView) findViewById(R.id.textView7);
-        table17View = (TextView) findViewById(R.id.textView8);
-        table18View = (TextView) findViewById(R.id.textView9);
-        table19View = (TextView) findViewById(R.id.textView10);
-        table20View = (TextView) findViewById(R.id.textView11);
+        table11View = findViewById(R.id.textView2);
+        table12View = findViewById(R.id.textView3);
+        table13View = findViewById(R.id.textView4);
+        table14View = findViewById(R.id.textView5);
+        table15View = findViewById(R.id.textView6);
+        table16View = findViewById(R.id.textView7);
+        table17View = findViewById(R.id.textView8);
+        table18View = findViewById(R.id.textView9);
+        table19View = findViewById(R.id.textView10);
+        table20View = findViewById(R.id.textView11);
 
         // The ten listeners differ only in which array they pass on. A new table needs its own
         // array, view field, id lookup and listener, all following this pattern.

@@ -98,16 +98,16 @@ public class Bengali_21chepadhe extends Activity {
         // View ids run one ahead of the label numbers: textView2 backs label 1 and textView11
         // backs label 10. Each id must exist in this layout as a TextView. Otherwise the cast
         // fails, or the setOnClickListener call below throws on null.
-        tableLabel1 = (TextView) findViewById(R.id.textView2);
-        tableLabel2 = (TextView) findViewById(R.id.textView3);
-        tableLabel3 = (TextView) findViewById(R.id.textView4);
-        tableLabel4 = (TextView) findViewById(R.id.textView5);
-        tableLabel5 = (TextView) findViewById(R.id.textView6);
-        tableLabel6 = (TextView) findViewById(R.id.textView7);
-        tableLabel7 = (TextView) findViewById(R.id.textView8);
-        tableLabel8 = (TextView) findViewById(R.id.textView9);
-        tableLabel9 = (TextView) findViewById(R.id.textView10);
-        tableLabel10 = (TextView) findViewById(R.id.textView11);
+        tableLabel1 = findViewById(R.id.textView2);
+        tableLabel2 = findViewById(R.id.textView3);
+        tableLabel3 = findViewById(R.id.textView4);
+        tableLabel4 = findViewById(R.id.textView5);
+        tableLabel5 = findViewById(R.id.textView6);
+        tableLabel6 = findViewById(R.id.textView7);
+        tableLabel7 = findViewById(R.id.textView8);
+        tableLabel8 = findViewById(R.id.textView9);
+        tableLabel9 = findViewById(R.id.textView10);
+        tableLabel10 = findViewById(R.id.textView11);
 
 
         // All ten listeners repeat the same steps and differ only in which array they send. A

@@ -15,7 +15,7 @@ public class ListPadhe extends Activity {
         
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_padhe);
-        listView = (ListView)findViewById(R.id.listView9);
+        listView = findViewById(R.id.listView9);
         // Each string the caller passes under "MyExtra" becomes one row, shown in textView4 of the
         // row4 layout.
         String[] lines = getIntent().getStringArrayExtra("MyExtra");

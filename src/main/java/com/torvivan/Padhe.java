@@ -23,7 +23,7 @@ public class Padhe extends Activity {
 		super.onCreate(savedInstanceState);
 		// The rows reuse ListPadhe's list layout.
 		setContentView(R.layout.activity_list_padhe);
-		listView = (ListView)findViewById(R.id.listView9);
+		listView = findViewById(R.id.listView9);
 		listView.setAdapter(new ArrayAdapter<>(this, R.layout.row4, R.id.textView4, ranges));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
