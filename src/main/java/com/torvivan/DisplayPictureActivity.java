@@ -23,7 +23,7 @@ public class DisplayPictureActivity extends Activity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display_picture);
-        getButton = (ImageButton) findViewById(R.id.getbutton);
+        getButton = findViewById(R.id.getbutton);
 
         getButton.setOnClickListener(new View.OnClickListener() {
             @Override

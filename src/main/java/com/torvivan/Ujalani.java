@@ -42,11 +42,11 @@ public class Ujalani extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ujalani);
-		gridView = (GridView) findViewById(R.id.subgrid1);
+		gridView = findViewById(R.id.subgrid1);
 		
 		
 		
-		popupButton = (Button) findViewById(R.id.btnpopup);
+		popupButton = findViewById(R.id.btnpopup);
 		popupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
