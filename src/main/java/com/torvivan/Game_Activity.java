@@ -81,7 +81,7 @@ public class Game_Activity extends Activity  implements View.OnClickListener, Ad
 				@Override     
 				public View getView(int position, View convertView, ViewGroup parent) {
 					View view = super.getView(position, convertView, parent);
-					TextView text = (TextView)view.findViewById(R.id.text);
+					TextView text = view.findViewById(R.id.text);
 					// setTextSize takes sp. For example, a height of 1920 gives 137 and a height
 					// of 800 gives 80.
 					if(screenHeight>1000){
@@ -146,9 +146,9 @@ public class Game_Activity extends Activity  implements View.OnClickListener, Ad
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_game_);
-		titleText = (TextView)findViewById(R.id.TitleText);
-		gridView = (GridView)findViewById(R.id.gridView1);
-		questionButton = (Button)findViewById(R.id.Gridquestion);
+		titleText = findViewById(R.id.TitleText);
+		gridView = findViewById(R.id.gridView1);
+		questionButton = findViewById(R.id.Gridquestion);
 	
 		prefs = getApplicationContext().getSharedPreferences("Gameoption", Context.MODE_PRIVATE);
 		// The mode defaults to 0 when no value has been stored.

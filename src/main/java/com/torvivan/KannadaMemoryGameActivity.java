@@ -109,7 +109,7 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
 
 	        // Every grid cell is expected to contain a ViewFlipper with id flipper1: child 0 is
 	        // the card back, child 1 is the face.
-	        final ViewFlipper currentFlipper = (ViewFlipper) child.findViewById(R.id.flipper1);
+	        final ViewFlipper currentFlipper = child.findViewById(R.id.flipper1);
 	        
 			if(isMatched(position)){	
 			
@@ -249,7 +249,7 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
         
         //Show Title
         setContentView(R.layout.activity_memory_game);
-        TextView textView=(TextView) findViewById(R.id.TitleText);
+        TextView textView=findViewById(R.id.TitleText);
 		textView.setText("মেমরি খেলা");
         
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -259,7 +259,7 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
 		// Cards scale with screen height. For example, 1920 px gives 1920/7 = 274, plus 5, so 279
 		// px.
 		cardSize = height/7 +5;       
-        gridView=(GridView)findViewById(R.id.gridView1);
+        gridView=findViewById(R.id.gridView1);
         // Must exist before loadLevel, because the click path posts delayed work to it.
         handler = new Handler();
      	
