@@ -150,8 +150,8 @@ option1View.setOnClickListener(new View.OnClickListener(){
 @Override
 public void onClick(View v){
 
-String data=option1View.getText().toString();
-if(data.equalsIgnoreCase(answers[questionIndex])){
+String selectedAnswer=option1View.getText().toString();
+if(selectedAnswer.equalsIgnoreCase(answers[questionIndex])){
 questionIndex=questionIndex+1;
 // The check comes after the increment so the last correct answer never reads past the arrays. At
 // the end a new Division is started, and it begins again at question 0; this one finishes.
@@ -179,8 +179,8 @@ option2View.setOnClickListener(new View.OnClickListener(){
 
 @Override
 public void onClick(View v){
-String data=option2View.getText().toString();
-if(data.equalsIgnoreCase(answers[questionIndex])){
+String selectedAnswer=option2View.getText().toString();
+if(selectedAnswer.equalsIgnoreCase(answers[questionIndex])){
 questionIndex=questionIndex+1;
 if(questionIndex<(questions.length)){
 
@@ -207,8 +207,8 @@ option3View.setOnClickListener(new View.OnClickListener(){
 
 @Override
 public void onClick(View v){
-String data=option3View.getText().toString();
-if(data.equalsIgnoreCase(answers[questionIndex])){
+String selectedAnswer=option3View.getText().toString();
+if(selectedAnswer.equalsIgnoreCase(answers[questionIndex])){
 questionIndex=questionIndex+1;
 if(questionIndex<questions.length){
 
@@ -234,8 +234,8 @@ wrongSound3.start();
 option4View.setOnClickListener(new View.OnClickListener(){
 @Override
 public void onClick(View v){
-String data=option4View.getText().toString();
-if(data.equalsIgnoreCase(answers[questionIndex])){
+String selectedAnswer=option4View.getText().toString();
+if(selectedAnswer.equalsIgnoreCase(answers[questionIndex])){
 questionIndex=questionIndex+1;
 if(questionIndex<questions.length){
 questionView.setText(questions[questionIndex]);
