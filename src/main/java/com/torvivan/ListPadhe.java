@@ -19,8 +19,7 @@ public class ListPadhe extends Activity {
         // Each string the caller passes under "MyExtra" becomes one row, shown in textView4 of the
         // row4 layout.
         String[] lines = getIntent().getStringArrayExtra("MyExtra");
-        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.row4, R.id.textView4,lines) ;
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ArrayAdapter(this, R.layout.row4, R.id.textView4,lines));
     }
 	
 	
