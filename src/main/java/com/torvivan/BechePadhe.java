@@ -25,51 +25,50 @@ public class BechePadhe extends Activity {
 
     /**
      * Each array is one table as display text in Bengali numerals, with multipliers 1 through 10
-     * in order. Field numbers run one below the table they hold: problemsOne is the table of 2 and
-     * problemsNine the table of 10. The padding spaces vary from row to row, so anything that
+     * in order. The padding spaces vary from row to row, so anything that
      * splits or compares these strings must allow for uneven whitespace.
      */
-    String[] problemsOne = { "২  x  ১  =  ২ "  , "২  x  ২  =  ৪ ", "২  x  ৩  =  ৬  ",
+    String[] table2Lines = { "২  x  ১  =  ২ "  , "২  x  ২  =  ৪ ", "২  x  ৩  =  ৬  ",
             "২  x  ৪  =  ৮ " , "২  x  ৫  =  ১০ "  , "২  x  ৬  =  ১২ ",
             "২  x  ৭  =  ১৪ "  , "২  x  ৮  =  ১৬ "  , "২  x  ৯  =  ১৮  " ,
             "২  x  ১০  =  ২০ "};
 
-    String[] problemsTwo = {"৩  x  ১  = ৩ " ,  "৩  x  ২  =  ৬ "  ,
+    String[] table3Lines = {"৩  x  ১  = ৩ " ,  "৩  x  ২  =  ৬ "  ,
             "৩  x  ৩  = ৯ " , "৩  x  ৪  =  ১২ "  , "৩  x  ৫  = ১৫ " ,
             "৩  x  ৬  =  ১৮ "  , "৩  x  ৭  =  ২১ " , "৩  x  ৮  =  ২৪ " ,
             "৩  x  ৯  =  ২৭ " , "৩  x  ১০  =  ৩০ " };
 
-    String[] problemsThree = {  "৪  x  ১  =  ৪ " , "৪  x  ২  =  ৮  " , "৪  x  ৩  =  ১২ ",
+    String[] table4Lines = {  "৪  x  ১  =  ৪ " , "৪  x  ২  =  ৮  " , "৪  x  ৩  =  ১২ ",
             "৪  x  ৪  =  ১৬ " , "৪  x  ৫ =  ২০ "  , "৪  x  ৬ =  ২৪ " ,
             "৪  x  ৭  =  ২৮ " , "৪  x  ৮  =  ৩২ " , "৪  x  ৯  =  ৩৬ ",
             "৪  x  ১০  =  ৪০ "};
 
-    String[] problemsFour = {  "৫  x  ১  =  ৫ " , "৫  x  ২  =  ১০ "  , "৫  x  ৩  =  ১৫ ",
+    String[] table5Lines = {  "৫  x  ১  =  ৫ " , "৫  x  ২  =  ১০ "  , "৫  x  ৩  =  ১৫ ",
             "৫  x  ৪  =  ২০ " , "৫  x  ৫  =  ২৫ " , "৫  x  ৬  =  ৩০ " ,
             "৫  x  ৭  =  ৩৫ " , "৫  x  ৮  =  ৪০ " , "৫  x  ৯  =  ৪৫ " ,
             "৫  x  ১০  =  ৫০ "};
 
-    String[] problemsFive = { "৬  x  ১  =  ৬  " , "৬  x  ২  =  ১২ " ,  "৬  x  ৩  =  ১৮" ,
+    String[] table6Lines = { "৬  x  ১  =  ৬  " , "৬  x  ২  =  ১২ " ,  "৬  x  ৩  =  ১৮" ,
             "৬  x  ৪  = ২৪ " , "৬  x  ৫  =  ৩০ ", "৬  x  ৬  =  ৩৬ " ,
             "৬  x  ৭  =  ৪২ " , "৬  x  ৮  =  ৪৮ " , "৬  x  ৯  =  ৫৪ " ,
             "৬  x  ১০  =  ৬০"};
 
-    String[] problemsSix = { "৭  x  ১  =  ৭ " , "৭  x  ২  =  ১৪ " ,  "৭  x  ৩  =  ২১ " ,
+    String[] table7Lines = { "৭  x  ১  =  ৭ " , "৭  x  ২  =  ১৪ " ,  "৭  x  ৩  =  ২১ " ,
             "৭  x  ৪  =  ২৮ " , "৭  x  ৫  =  ৩৫ " , "৭  x  ৬  =  ৪২ " ,
             "৭  x  ৭  =  ৪৯  "  ,"৭  x  ৮  =  ৫৬ " , "৭  x  ৯  =  ৬৩ " ,
             "৭  x  ১০  =  ৭০  "};
 
-    String[] problemsSeven = {"৮  x  ১  =  ৮ " , "৮  x  ২  =  ১৬ " , "৮  x ৩  =  ২৪ " ,
+    String[] table8Lines = {"৮  x  ১  =  ৮ " , "৮  x  ২  =  ১৬ " , "৮  x ৩  =  ২৪ " ,
             "৮  x ৪  =  ৩২ " , "৮  x  ৫  =  ৪০ " , "৮  x  ৬  =  ৪৮ " ,
             "৮  x  ৭  =  ৫৬ " , "৮  x  ৮  =  ৬৪ " , "৮  x  ৯  =  ৭২ " ,
             "৮  x  ১০ =  ৮০ "} ;
 
-    String[] problemsEight = {"৯  x  ১  =  ৯ " , "৯  x  ২  =  ১৮  " , "৯  x  ৩  =  ২৭ " ,
+    String[] table9Lines = {"৯  x  ১  =  ৯ " , "৯  x  ২  =  ১৮  " , "৯  x  ৩  =  ২৭ " ,
             "৯  x  ৪  =  ৩৬ " , "৯  x  ৫  =  ৪৫ " , "৯  x  ৬  =  ৫৪ " ,
             "৯  x  ৭  =  ৬৩ " , "৯  x  ৮  =  ৭২ "  , "৯  x  ৯  =  ৮১ " ,
             "৯  x  ১০  =  ৯০ "};
 
-    String[] problemsNine = {"১০  x  ১  =  ১০" , "১০  x  ২  =  ২০ " , "১০  x  ৩  =  ৩০" ,
+    String[] table10Lines = {"১০  x  ১  =  ১০" , "১০  x  ২  =  ২০ " , "১০  x  ৩  =  ৩০" ,
             "১০  x  ৪  =  ৪০" , "১০  x  ৫  =  ৫০" , "১০  x  ৬  =  ৬০" ,
             "১০  x  ৭  =  ৭০" , "১০  x  ৮  =  ৮০" , "১০  x  ৯  =  ৯০" ,
             "১০  x  ১০  =  ১০০"};
@@ -112,7 +111,7 @@ public class BechePadhe extends Activity {
                 // The table travels under the key "MyExtra", and the receiving screen has to read
                 // it back with that exact key. Each listener builds its own Bundle, so no extras
                 // carry over from one tap to the next.
-                bundle.putStringArray("MyExtra", problemsOne);
+                bundle.putStringArray("MyExtra", table2Lines);
                 Intent myIntent = new Intent(BechePadhe.this, ListPadhe.class);
 
                 myIntent.putExtras(bundle);
@@ -127,7 +126,7 @@ public class BechePadhe extends Activity {
             public void onClick(View v) {
 
                 Bundle bundle = new Bundle();
-                bundle.putStringArray("MyExtra", problemsTwo);
+                bundle.putStringArray("MyExtra", table3Lines);
                 Intent myIntent = new Intent(BechePadhe.this, ListPadhe.class);
 
                 myIntent.putExtras(bundle);
@@ -142,7 +141,7 @@ public class BechePadhe extends Activity {
             public void onClick(View v) {
 
                 Bundle bundle = new Bundle();
-                bundle.putStringArray("MyExtra", problemsThree);
+                bundle.putStringArray("MyExtra", table4Lines);
                 Intent myIntent = new Intent(BechePadhe.this, ListPadhe.class);
 
                 myIntent.putExtras(bundle);
@@ -157,7 +156,7 @@ public class BechePadhe extends Activity {
             public void onClick(View v) {
 
                 Bundle bundle = new Bundle();
-                bundle.putStringArray("MyExtra", problemsFour);
+                bundle.putStringArray("MyExtra", table5Lines);
                 Intent myIntent = new Intent(BechePadhe.this, ListPadhe.class);
 
                 myIntent.putExtras(bundle);
@@ -172,7 +171,7 @@ public class BechePadhe extends Activity {
             public void onClick(View v) {
 
                 Bundle bundle = new Bundle();
-                bundle.putStringArray("MyExtra", problemsFive);
+                bundle.putStringArray("MyExtra", table6Lines);
                 Intent myIntent = new Intent(BechePadhe.this, ListPadhe.class);
 
                 myIntent.putExtras(bundle);
@@ -187,7 +186,7 @@ public class BechePadhe extends Activity {
             public void onClick(View v) {
 
                 Bundle bundle = new Bundle();
-                bundle.putStringArray("MyExtra", problemsSix);
+                bundle.putStringArray("MyExtra", table7Lines);
                 Intent myIntent = new Intent(BechePadhe.this, ListPadhe.class);
 
                 myIntent.putExtras(bundle);
@@ -202,7 +201,7 @@ public class BechePadhe extends Activity {
             public void onClick(View v) {
 
                 Bundle bundle = new Bundle();
-                bundle.putStringArray("MyExtra", problemsSeven);
+                bundle.putStringArray("MyExtra", table8Lines);
                 Intent myIntent = new Intent(BechePadhe.this, ListPadhe.class);
 
                 myIntent.putExtras(bundle);
@@ -217,7 +216,7 @@ public class BechePadhe extends Activity {
             public void onClick(View v) {
 
                 Bundle bundle = new Bundle();
-                bundle.putStringArray("MyExtra", problemsEight);
+                bundle.putStringArray("MyExtra", table9Lines);
                 Intent myIntent = new Intent(BechePadhe.this, ListPadhe.class);
 
                 myIntent.putExtras(bundle);
@@ -232,7 +231,7 @@ public class BechePadhe extends Activity {
             public void onClick(View v) {
 
                 Bundle bundle = new Bundle();
-                bundle.putStringArray("MyExtra", problemsNine);
+                bundle.putStringArray("MyExtra", table10Lines);
                 Intent myIntent = new Intent(BechePadhe.this, ListPadhe.class);
 
                 myIntent.putExtras(bundle);
