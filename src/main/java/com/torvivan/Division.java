@@ -112,11 +112,11 @@ protected void onCreate(Bundle savedInstanceState){
 super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_division);
 
-questionView=(TextView)findViewById(R.id.textque);
-option1View=(TextView)findViewById(R.id.textView13);
-option2View=(TextView)findViewById(R.id.textView14);
-option3View=(TextView)findViewById(R.id.textView15);
-option4View=(TextView)findViewById(R.id.textView12);
+questionView=findViewById(R.id.textque);
+option1View=findViewById(R.id.textView13);
+option2View=findViewById(R.id.textView14);
+option3View=findViewById(R.id.textView15);
+option4View=findViewById(R.id.textView12);
 
 correctSound1=MediaPlayer.create(this,R.raw.r1);
 correctSound2=MediaPlayer.create(this,R.raw.r2);
@@ -129,7 +129,7 @@ wrongSound3=MediaPlayer.create(this,R.raw.w3);
 
 titleSound=MediaPlayer.create(this,R.raw.ntitle6);
 
-playButton=(ImageView)findViewById(R.id.btnplay);
+playButton=findViewById(R.id.btnplay);
 playButton.setOnClickListener(new View.OnClickListener(){
 
 @Override
@@ -150,8 +150,8 @@ option1View.setOnClickListener(new View.OnClickListener(){
 @Override
 public void onClick(View v){
 
-String data=option1View.getText().toString();
-if(data.equalsIgnoreCase(answers[questionIndex])){
+String selectedAnswer=option1View.getText().toString();
+if(selectedAnswer.equalsIgnoreCase(answers[questionIndex])){
 questionIndex=questionIndex+1;
 // The check comes after the increment so the last correct answer never reads past the arrays. At
 // the end a new Division is started, and it begins again at question 0; this one finishes.
@@ -179,8 +179,8 @@ option2View.setOnClickListener(new View.OnClickListener(){
 
 @Override
 public void onClick(View v){
-String data=option2View.getText().toString();
-if(data.equalsIgnoreCase(answers[questionIndex])){
+String selectedAnswer=option2View.getText().toString();
+if(selectedAnswer.equalsIgnoreCase(answers[questionIndex])){
 questionIndex=questionIndex+1;
 if(questionIndex<(questions.length)){
 
@@ -207,8 +207,8 @@ option3View.setOnClickListener(new View.OnClickListener(){
 
 @Override
 public void onClick(View v){
-String data=option3View.getText().toString();
-if(data.equalsIgnoreCase(answers[questionIndex])){
+String selectedAnswer=option3View.getText().toString();
+if(selectedAnswer.equalsIgnoreCase(answers[questionIndex])){
 questionIndex=questionIndex+1;
 if(questionIndex<questions.length){
 
@@ -234,8 +234,8 @@ wrongSound3.start();
 option4View.setOnClickListener(new View.OnClickListener(){
 @Override
 public void onClick(View v){
-String data=option4View.getText().toString();
-if(data.equalsIgnoreCase(answers[questionIndex])){
+String selectedAnswer=option4View.getText().toString();
+if(selectedAnswer.equalsIgnoreCase(answers[questionIndex])){
 questionIndex=questionIndex+1;
 if(questionIndex<questions.length){
 questionView.setText(questions[questionIndex]);

@@ -100,7 +100,7 @@ public class KannadaMemoryGameActivity extends Activity implements AdapterView.O
 	int flippedCount = 0,levelIndex=0;
 	Handler handler;
 	boolean matched;
-	Runnable r;
+	Runnable flipCheck;
 	Runnable levelComplete;
 	
  
@@ -109,7 +109,7 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
 
 	        // Every grid cell is expected to contain a ViewFlipper with id flipper1: child 0 is
 	        // the card back, child 1 is the face.
-	        final ViewFlipper currentFlipper = (ViewFlipper) child.findViewById(R.id.flipper1);
+	        final ViewFlipper currentFlipper = child.findViewById(R.id.flipper1);
 	        
 			if(isMatched(position)){	
 			
@@ -135,7 +135,7 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
 		        // recorded before the 600 ms check runs.
 		        if (flippedCount==2) {
 		            gridView.setOnItemClickListener(null);
-		            r = new Runnable() {
+		            flipCheck = new Runnable() {
 		            		        	
 		            @Override
 		                public void run() {	
@@ -167,7 +167,7 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
 		            }
 		        };  
 		          
-                handler.postDelayed(r, 600);
+                handler.postDelayed(flipCheck, 600);
 		        } 
 			}		
 	}
@@ -249,7 +249,7 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
         
         //Show Title
         setContentView(R.layout.activity_memory_game);
-        TextView textView=(TextView) findViewById(R.id.TitleText);
+        TextView textView=findViewById(R.id.TitleText);
 		textView.setText("মেমরি খেলা");
         
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -259,7 +259,7 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
 		// Cards scale with screen height. For example, 1920 px gives 1920/7 = 274, plus 5, so 279
 		// px.
 		cardSize = height/7 +5;       
-        gridView=(GridView)findViewById(R.id.gridView1);
+        gridView=findViewById(R.id.gridView1);
         // Must exist before loadLevel, because the click path posts delayed work to it.
         handler = new Handler();
      	
@@ -272,7 +272,7 @@ public void onItemClick(AdapterView<?> adapterView,final View child, int positio
 		// Pending flip checks or level loads are dropped so they do not run against a finished
 		// activity.
 		if(handler!=null) {
-			handler.removeCallbacks(r);
+			handler.removeCallbacks(flipCheck);
 			handler.removeCallbacks(levelComplete);
 		}
 		if(feedbackPlayer!=null)

@@ -30,9 +30,9 @@ public class Ujalani extends Activity {
 	 * The extras "grid" and "index_point" are always 3 from this screen. Only "index" varies,
 	 * taking the tapped cell position.
 	 */
-	void openDetail(int i) {
+	void openDetail(int position) {
 		Intent intent = new Intent(Ujalani.this, Detail_Activity.class);
-		intent.putExtra("index", i);
+		intent.putExtra("index", position);
 		intent.putExtra("grid", 3);
 		intent.putExtra("index_point", 3);
 		startActivity(intent);
@@ -42,11 +42,11 @@ public class Ujalani extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ujalani);
-		gridView = (GridView) findViewById(R.id.subgrid1);
+		gridView = findViewById(R.id.subgrid1);
 		
 		
 		
-		popupButton = (Button) findViewById(R.id.btnpopup);
+		popupButton = findViewById(R.id.btnpopup);
 		popupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,9 +81,9 @@ public class Ujalani extends Activity {
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> a, View v, int i, long id) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				clickCount++;
-				openDetail(i);
+				openDetail(position);
 			}
 		});
 
