@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the drawing page, opened from the home grid's card 18 (HomeCardAdapter.openTarget). */
+/** The drawing page, opened from the home grid's card 18 (HomeCardAdapter.openTarget). */
 public class DrawingPageTest extends AppTestBase {
     Drawing page;
     DrawingView canvas;

@@ -25,7 +25,7 @@ import static com.torvivan.NumbersAndTablesTest.numbers;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 27 (find games, Game_Activity) and 28 (memory game), as the game menu (job 21) opens them. */
+/** The find games (Game_Activity) and the memory game, as the game menu opens them. */
 public class GamesTest extends AppTestBase {
     int lastSound() {
         MediaPlayer p = players.get(players.size() - 1);

@@ -42,7 +42,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-10: app start, the home grid, its games card, the info and no-ads menus, Back. */
+/** App start, the home grid, its games card, the info and no-ads menus, Back. */
 public class HomeTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private RecyclerView grid;
@@ -115,7 +115,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void job5_appStartSubscribesStartsAdsAndLogsToken() throws Exception {
+    public void appStartSubscribesStartsAdsAndLogsToken() throws Exception {
         Field topics = FirebaseMessaging.class.getDeclaredField("topics");
         topics.setAccessible(true);
         assertTrue(((Collection<?>) topics.get(FirebaseMessaging.getInstance())).contains("MarathiKidsApp"));
@@ -128,7 +128,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void job6_cardTapsPlayTitleAndOpenSectionDrawingStoreAndThirdShowsAd() {
+    public void cardTapsPlayTitleAndOpenSectionDrawingStoreAndThirdShowsAd() {
         home();
         assertEquals(20, grid.getAdapter().getItemCount());
         assertEquals("বাংলা বর্ণমালা", ((TextView) card(0).findViewById(R.id.grid_text)).getText().toString());
@@ -169,7 +169,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void job7_gamesCardInMiddleSpansBothColumnsAndOpensGamesLink() {
+    public void gamesCardInMiddleSpansBothColumnsAndOpensGamesLink() {
         System.setProperty("remoteconfig.show_gamezop_cards_bangla", "true");
         MainActivity home = home();
         assertEquals(21, grid.getAdapter().getItemCount());
@@ -195,7 +195,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void job8_infoMenuTogglesAboutPanelAndBackOnlyHints() {
+    public void infoMenuTogglesAboutPanelAndBackOnlyHints() {
         MainActivity home = home();
         shadowOf(home).clickMenuItem(R.id.action_info);
         idle(100);
@@ -223,7 +223,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void job9_noAdsMenuLeadsRemoveAdsToPurchaseAnsweredUnpaid() {
+    public void noAdsMenuLeadsRemoveAdsToPurchaseAnsweredUnpaid() {
         MainActivity home = home();
         idle(100);
         assertTrue(menu(home).findItem(R.id.no_ads).isVisible());
@@ -277,7 +277,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void job10_backOnHomeAsksBeforeExit() {
+    public void backOnHomeAsksBeforeExit() {
         MainActivity home = home();
         home.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11, 12, 24 open it; job 22: the letter viewer (Detail_Activity). */
+/** The letter viewer (Detail_Activity), as the letter grids and the numbers grid open it. */
 public class LetterViewerTest extends AppTestBase {
     /** The extras the vowel grid (VarnamalaFragment) and the other callers send. */
     static Intent viewer(int index, int grid, int indexPoint) {

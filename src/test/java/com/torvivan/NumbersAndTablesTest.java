@@ -17,7 +17,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.*;
 
-/** Jobs 24 (numbers, Ujalani) and 25 (tables: Padhe, the three table menus, ListPadhe). */
+/** Numbers (Ujalani) and tables (Padhe, the three table menus, ListPadhe). */
 public class NumbersAndTablesTest extends AppTestBase {
     /** As MathFragment opens its topics. */
     static Intent fromMathMenu(Class<?> screen) {

@@ -20,7 +20,7 @@ import static com.torvivan.NumbersAndTablesTest.numbers;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: the addition, subtraction, multiplication and division quizzes. */
+/** The addition, subtraction, multiplication and division quizzes. */
 public class QuizTest extends AppTestBase {
     static final int[] SLOTS = {R.id.textView13, R.id.textView14, R.id.textView15, R.id.textView12};
 

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4: the launcher, its other-apps list, its games card and the notification open. */
+/** The launcher, its other-apps list, its games card and the notification open. */
 public class SplashTest extends AppTestBase {
     private static final String DB = "{\"BangaliKidsApp\":{\"OtherApps\":{"
             + "\"a\":{\"title\":\"Maths Kids\",\"image\":\"android.resource://com.torvivan.bengalikidsapp/drawable/ic_launcher\",\"url\":\"https://apps.example/maths\"},"
@@ -74,7 +74,7 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
-    public void job1_playWithPermissionOpensHomeAndBackClosesAll() {
+    public void playWithPermissionOpensHomeAndBackClosesAll() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Splash splash = start(Splash.class, new Intent());
         View play = splash.findViewById(R.id.ply);
@@ -115,7 +115,7 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
-    public void job2_otherAppsReadFromDatabaseCachedAndTapOpensLink() throws Exception {
+    public void otherAppsReadFromDatabaseCachedAndTapOpensLink() throws Exception {
         useDatabase(DB);
         Splash splash = start(Splash.class, new Intent());
         idle(300);
@@ -162,7 +162,7 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
-    public void job3_gamesCardShownOnCoinFlipAndOpensGamesLink() {
+    public void gamesCardShownOnCoinFlipAndOpensGamesLink() {
         System.setProperty("remoteconfig.show_gamezop_cards", "true");
         boolean games = false, grid = false;
         for (int i = 0; i < 40 && !(games && grid); i++) {
@@ -187,7 +187,7 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
-    public void job4_topicNotificationOpenRunsReceiver() {
+    public void topicNotificationOpenRunsReceiver() {
         start(Splash.class, new Intent().putExtra("from", "/topics/MarathiKidsApp"));
         idle(100);
         assertTrue(logged("user_activity: action=Notification"));

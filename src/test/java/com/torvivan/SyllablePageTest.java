@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: the syllable page (BarakhadiActivity), opened from the Barakhadi grid (job 13). */
+/** The syllable page (BarakhadiActivity), opened from the Barakhadi grid. */
 public class SyllablePageTest extends AppTestBase {
     @Before
     public void longClips() {

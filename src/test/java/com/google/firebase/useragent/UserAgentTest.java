@@ -12,7 +12,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 30: the user-agent component joins the library versions as name/version. */
+/** The user-agent component joins the library versions as name/version. */
 public class UserAgentTest {
     @After
     public void clearRegistry() {
@@ -30,7 +30,7 @@ public class UserAgentTest {
     }
 
     @Test
-    public void job30_publisherJoinsLibraryVersions() {
+    public void publisherJoinsLibraryVersions() {
         String userAgent = publisher(new LibraryVersion("fire-core", "20.1.0"), new LibraryVersion("kotlin", "1.7.10")).getUserAgent();
         assertEquals(Set.of("fire-core/20.1.0", "kotlin/1.7.10"), Set.of(userAgent.split(" ")));
     }
