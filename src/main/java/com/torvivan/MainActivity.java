@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
 	private String[] menuTitles;
 	boolean infoShown;
     boolean resumed;
-	ExitPrompter ep;
+	ExitPrompter exitPrompter;
 	
 	/**
 	 * Premium users restart directly. Everyone else goes through the purchase flow, with the
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
 			Toast.makeText(getApplication(), "Click on 'i' Button Again.",
 					Toast.LENGTH_SHORT).show();
 		} else {
-			ep.show();
+			exitPrompter.show();
 		}
 	}
 
@@ -93,17 +93,17 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         
-        ep = ExitPrompter.create(this);
+        exitPrompter = ExitPrompter.create(this);
         
-        ActionBar ab=getSupportActionBar();
+        ActionBar actionBar=getSupportActionBar();
          
-        ab.setIcon(R.drawable.ic_launcher);
-        ab.setDisplayShowHomeEnabled(true);
-        ab.setDisplayUseLogoEnabled(true);
+        actionBar.setIcon(R.drawable.ic_launcher);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayUseLogoEnabled(true);
         
         menuTitles = getResources().getStringArray(R.array.menu);
 	    
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
@@ -119,8 +119,8 @@ public class MainActivity extends AppCompatActivity {
 			layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 // number of columns taken up by position
 				@Override
-                public int getSpanSize(int i) {
-                     return (homeCardAdapter.getItemViewType(i) == 0 )? 1 : 2;
+                public int getSpanSize(int position) {
+                     return (homeCardAdapter.getItemViewType(position) == 0 )? 1 : 2;
                 }
             });
 		}
