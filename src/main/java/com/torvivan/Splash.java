@@ -88,13 +88,13 @@ public class Splash extends AppCompatActivity {
         newView.setOnClickListener(this::onNewViewClicked);
         // The button fades from opaque to clear over 1000 ms, then reverses, forever, so one full
         // blink takes two seconds.
-        Animation a = new AlphaAnimation(1.00f, 0.00f);
+        Animation blink = new AlphaAnimation(1.00f, 0.00f);
 
-        a.setDuration(1000);
-        a.setInterpolator(new LinearInterpolator());
-        a.setRepeatCount(Animation.INFINITE);
-        a.setRepeatMode(Animation.REVERSE);
-        button.startAnimation(a);
+        blink.setDuration(1000);
+        blink.setInterpolator(new LinearInterpolator());
+        blink.setRepeatCount(Animation.INFINITE);
+        blink.setRepeatMode(Animation.REVERSE);
+        button.startAnimation(blink);
 
         button.setOnClickListener(this::onPlayButtonClicked);
 
@@ -130,9 +130,9 @@ public class Splash extends AppCompatActivity {
         // A missing timestamp reads as 0, which makes the elapsed time huge, so the cache counts
         // as expired.
         long savedAt = prefs.getLong("saved_time", 0);
-        long timeInMillis = new Date().getTime() - savedAt;
+        long elapsedMillis = new Date().getTime() - savedAt;
         // Cached list expires after seven days
-        boolean isInvalid = timeInMillis >= TimeUnit.DAYS.toMillis(7);
+        boolean isInvalid = elapsedMillis >= TimeUnit.DAYS.toMillis(7);
 
         recyclerView.setVisibility(View.VISIBLE);
         findViewById(R.id.gamezopCardView).setVisibility(View.GONE);
@@ -157,13 +157,13 @@ public class Splash extends AppCompatActivity {
                     for (b_2 value : dataSnapshot.b())
                         otherApps.add(value.e(OtherApps.class));
 
-                    String string = gson.toJson(otherApps);
+                    String json = gson.toJson(otherApps);
 
                     // The time is saved together with the list, so the seven-day window counts
                     // from this fetch.
                     prefs.edit()
                             .putLong("saved_time", System.currentTimeMillis())
-                            .putString("other_apps", string)
+                            .putString("other_apps", json)
                             .apply();
 
                     OtherAppsAdapter adapter = new OtherAppsAdapter(getApplicationContext(), otherApps);
