@@ -45,7 +45,7 @@ public class KannadaBarakhadiActivity extends Activity {
     int index;
     GridView gridView;
     CustomView customView;
-    ImageView imageView;
+    ImageView rotateButton;
     DisplayMetrics metrics;
     int screenHeight;
     MediaPlayer player;
@@ -82,11 +82,11 @@ public class KannadaBarakhadiActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_barakhadi);
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-		customView = (CustomView) findViewById(R.id.view1);
-		imageView = (ImageView) findViewById(R.id.imageView1);
-		colorButton = (ImageView) findViewById(R.id.colour1);
-		gridView = (GridView)findViewById(R.id.gridView1);
-		titleText = (TextView)findViewById(R.id.Maintext);
+		customView = findViewById(R.id.view1);
+		rotateButton = findViewById(R.id.imageView1);
+		colorButton = findViewById(R.id.colour1);
+		gridView = findViewById(R.id.gridView1);
+		titleText = findViewById(R.id.Maintext);
 		words = new ArrayList<String>();
 		
 	    metrics = new DisplayMetrics();
@@ -140,12 +140,12 @@ public class KannadaBarakhadiActivity extends Activity {
 			}
 		});
 		
-		imageView.setOnClickListener(new View.OnClickListener() {	
+		rotateButton.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View v) {
 				// The rotation is visual feedback while the drawing is cleared.
 				Animation anim = AnimationUtils.loadAnimation(getApplication(), R.animator.rotate);
-				imageView.startAnimation(anim);
+				rotateButton.startAnimation(anim);
 				customView.clearDrawing();
 			}
 		});
@@ -153,7 +153,7 @@ public class KannadaBarakhadiActivity extends Activity {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
+			public void onItemClick(AdapterView<?> parent, View view, int pos,
 					long id) {
 				try {
 					// Any running clip timer is stopped and playback paused, so clips don't
@@ -235,7 +235,7 @@ public class KannadaBarakhadiActivity extends Activity {
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.singlie_textview, null);
 			}
-			TextView textView = (TextView)convertView.findViewById(R.id.text1);
+			TextView textView = convertView.findViewById(R.id.text1);
 			
 			textView.setText(words.get(position));
 			// The font must exist in assets; createFromAsset throws if it is missing.
