@@ -77,11 +77,11 @@ public class BarakhadiActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_barakhadi);
  
-		drawingView = (CustomView)findViewById(R.id.view1);
-	    rotateButton=(ImageView)findViewById(R.id.imageView1);
-	    colorButton=(ImageView)findViewById(R.id.colour1);
-        gridView =(GridView)findViewById(R.id.gridView1);
-        mainText=(TextView)findViewById(R.id.Maintext);
+		drawingView = findViewById(R.id.view1);
+	    rotateButton=findViewById(R.id.imageView1);
+	    colorButton=findViewById(R.id.colour1);
+        gridView =findViewById(R.id.gridView1);
+        mainText=findViewById(R.id.Maintext);
         
         syllables=new ArrayList<String>();
         
@@ -153,9 +153,9 @@ public class BarakhadiActivity extends Activity {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, final int index,
+			public void onItemClick(AdapterView<?> parent, View view, final int position,
 					long id) {
-				mainText.setText(syllables.get(index));
+				mainText.setText(syllables.get(position));
 				try
 				{
 				// A tap before the previous slot ends cancels that slot's pending pause, so the
@@ -166,7 +166,7 @@ public class BarakhadiActivity extends Activity {
 				player.pause();
                 }
 				// each syllable occupies a 2 second slot in the sound file
-				player.seekTo(index*2000);
+				player.seekTo(position*2000);
 				player.start();
 				playbackTimer = new Timer();
                 playbackTimer.schedule(new TimerTask(){
@@ -216,11 +216,11 @@ public class BarakhadiActivity extends Activity {
 	    	private List<String> items;
 	    	int screenHeight;
 	    	LayoutInflater inflater;
-	    	public SyllableAdapter(Context c,List<String> syllables,int screenHeight) {
+	    	public SyllableAdapter(Context context,List<String> syllables,int screenHeight) {
 				
 	    		this.items=syllables;
 	    		this.screenHeight=screenHeight;
-	    		inflater=(LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	    		inflater=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			}
 
 			@Override
@@ -248,7 +248,7 @@ public class BarakhadiActivity extends Activity {
                 {
                 	rowView=inflater.inflate(R.layout.singlie_textview, null);
                 }
-                TextView textView=(TextView)rowView.findViewById(R.id.text1);
+                TextView textView=rowView.findViewById(R.id.text1);
                 textView.setText(items.get(position));
                 
                 // Text size and row height follow the screen height in whole-number steps: 1280
