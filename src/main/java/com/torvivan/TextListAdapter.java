@@ -22,11 +22,11 @@ public class TextListAdapter extends BaseAdapter {
 	private Ujalani activity;
 	String[] items;
 
-	public TextListAdapter(Ujalani food, String[] values) {
-		this.activity = food;
+	public TextListAdapter(Ujalani activity, String[] values) {
+		this.activity = activity;
 		this.items = values;
 		// The inflater is static, so each new adapter replaces the one that all instances use.
-		inflater = (LayoutInflater) food
+		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -57,7 +57,7 @@ public class TextListAdapter extends BaseAdapter {
 
 			view = inflater.inflate(R.layout.row_layout2, null);
 			holder = new ViewHolder();
-			holder.label = (TextView) view.findViewById(R.id.textView461);
+			holder.label = view.findViewById(R.id.textView461);
 
 			view.setTag(holder);
 
