@@ -58,8 +58,8 @@ public class SubTaskActivity extends FragmentActivity {
 
             case 2:
                 transaction = getSupportFragmentManager().beginTransaction();
-                EnglishFragment englishFragement = new EnglishFragment();
-                transaction.replace(R.id.BaseFrame, englishFragement);
+                EnglishFragment englishFragment = new EnglishFragment();
+                transaction.replace(R.id.BaseFrame, englishFragment);
                 transaction.commit();
                 AnalyticsHelper.logEvent(SubTaskActivity.this, "user_activity", "action", "Alphabets");
                 break;
