@@ -28,7 +28,7 @@ class DrawingView extends View {
 	float maxSize = 100, defaultSize = 50;
 	private int brushSize = 20;
 	private int alpha = 255;
-	private int defaultColor = 0xFF660000;
+	private int penColor = 0xFF660000;
 	private boolean eraserOn = false;
 	private float strokeWidth;
 	private float size;
@@ -56,8 +56,7 @@ class DrawingView extends View {
 	 * rainbow strokes cycle through the colors endlessly.
 	 */
 	private int nextColorIndex() {
-		int size = colorList.size();
-		if (colorIndex == size) {
+		if (colorIndex == colorList.size()) {
 			colorIndex = 0;
 		}
 		return colorIndex++;
@@ -118,8 +117,7 @@ class DrawingView extends View {
 	// getting drawing opacity
 	public int getAlphaPercent() {
 		// This maps 0..255 to 0..100, e.g. 128 becomes 50.
-		int percent = Math.round((float) alpha / 255 * 100);
-		return percent;
+		return Math.round((float) alpha / 255 * 100);
 	}
 
 	// setting size
@@ -133,10 +131,10 @@ class DrawingView extends View {
 
 	// setting color
 	public void setColorHex(String newColor) {
-		mainLayout = (LinearLayout) findViewById(R.id.main_layout);
+		mainLayout = findViewById(R.id.main_layout);
 		invalidate();
-		defaultColor = Color.parseColor(newColor);
-		strokePaint.setColor(defaultColor);
+		penColor = Color.parseColor(newColor);
+		strokePaint.setColor(penColor);
 		strokePaint.setAlpha(alpha);
 	}
 
@@ -148,7 +146,7 @@ class DrawingView extends View {
 		if (eraserOn)
 			strokePaint.setColor(Color.WHITE);
 		else{
-			strokePaint.setColor(defaultColor);
+			strokePaint.setColor(penColor);
 			strokePaint.setAlpha(alpha);
 		}
 	}
@@ -165,7 +163,7 @@ class DrawingView extends View {
 		int val = Math.round((float) newOpacity / 100 * 255);
 		alpha = val;
 		if (!eraserOn) {
-			strokePaint.setColor(defaultColor);
+			strokePaint.setColor(penColor);
 			strokePaint.setAlpha(val);
 		}
 	}
@@ -174,7 +172,7 @@ class DrawingView extends View {
 	public void initPaints() {
 		currentPath = new Path();
 		strokePaint = new Paint();
-		strokePaint.setColor(defaultColor);
+		strokePaint.setColor(penColor);
 		strokePaint.setAntiAlias(true);
 		strokePaint.setStrokeWidth(20);
 		strokePaint.setStyle(Paint.Style.STROKE);
@@ -249,8 +247,7 @@ class DrawingView extends View {
 			// The whole current path is drawn with one paint. The visible stroke takes the latest
 			// color, and the committed one takes the color current at ACTION_UP.
 			if (Drawing.mode == 1) {
-				int color = colorList.get(nextColorIndex());
-				strokePaint.setColor(color);
+				strokePaint.setColor(colorList.get(nextColorIndex()));
 			}
 			paths.add(currentPath);
 			break;
