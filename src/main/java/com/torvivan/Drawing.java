@@ -60,7 +60,7 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
             final Dialog brushDialog = new Dialog(this);
             brushDialog.setTitle(" Select Brush size:");
             brushDialog.setContentView(R.layout.brush_chooser);
-            ImageButton smallBtn = (ImageButton) brushDialog.findViewById(R.id.small_brush);
+            ImageButton smallBtn = brushDialog.findViewById(R.id.small_brush);
             smallBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -74,7 +74,7 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
                     brushDialog.dismiss();
                 }
             });
-            ImageButton mediumBtn = (ImageButton)
+            ImageButton mediumBtn =
                     brushDialog.findViewById(R.id.medium_brush);
             mediumBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -86,7 +86,7 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
                     brushDialog.dismiss();
                 }
             });
-            ImageButton largeBtn = (ImageButton)
+            ImageButton largeBtn =
                     brushDialog.findViewById(R.id.large_brush);
             largeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -103,7 +103,7 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
             final Dialog brushDialog = new Dialog(this);
             brushDialog.setTitle("Select Eraser size:");
             brushDialog.setContentView(R.layout.brush_chooser1);
-            ImageButton smallBtn = (ImageButton) brushDialog.findViewById(R.id.small_brush);
+            ImageButton smallBtn = brushDialog.findViewById(R.id.small_brush);
             smallBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -114,7 +114,7 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
                     brushDialog.dismiss();
                 }
             });
-            ImageButton mediumBtn = (ImageButton)
+            ImageButton mediumBtn =
                     brushDialog.findViewById(R.id.medium_brush);
             mediumBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -124,7 +124,7 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
                     brushDialog.dismiss();
                 }
             });
-            ImageButton largeBtn = (ImageButton)
+            ImageButton largeBtn =
                     brushDialog.findViewById(R.id.large_brush);
             largeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -217,9 +217,9 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
             final Dialog opacityDialog = new Dialog(Drawing.this);
             opacityDialog.setTitle("Opacity level:");
             opacityDialog.setContentView(R.layout.opacity_chooser);
-            final TextView opacityText = (TextView)
+            final TextView opacityText =
                     opacityDialog.findViewById(R.id.opq_txt);
-            final SeekBar opacitySeek = (SeekBar)
+            final SeekBar opacitySeek =
                     opacityDialog.findViewById(R.id.opacity_seek);
             // Range 0 to 100, read as a percentage. It starts at the view's current alpha percent.
             opacitySeek.setMax(100);
@@ -246,7 +246,7 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
                                                                                                        seekBar) {
                                                                }
                                                            });
-            Button opacityBtn = (Button) opacityDialog.findViewById(R.id.opq_ok);
+            Button opacityBtn = opacityDialog.findViewById(R.id.opq_ok);
             opacityBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -276,7 +276,7 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paint);
-         drawingView = (DrawingView) findViewById(R.id.drawing);
+         drawingView = findViewById(R.id.drawing);
 
         Bundle extras  = getIntent().getExtras();
         // getInt returns 0 when the key is absent. Only type 2 loads the image at path as the
@@ -296,10 +296,10 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
       int h=display.getHeight();
 
 
-        rootLayout=(LinearLayout) findViewById(R.id.main_layout);
+        rootLayout=findViewById(R.id.main_layout);
 
-        LinearLayout paintLayout = (LinearLayout)findViewById(R.id.paint_colors);
-        mainLayout=(LinearLayout)findViewById(R.id.main_layout);
+        LinearLayout paintLayout = findViewById(R.id.paint_colors);
+        mainLayout=findViewById(R.id.main_layout);
         // The first swatch in paint_colors starts as the selected one, and paintClicked moves the
         // highlight from here.
         selectedPaintButton = (ImageButton)paintLayout.getChildAt(0);
@@ -308,21 +308,21 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
         smallSize = getResources().getInteger(R.integer.small_size);
         mediumSize = getResources().getInteger(R.integer.medium_size);
         largeSize = getResources().getInteger(R.integer.large_size);
-        drawButton = (ImageButton)findViewById(R.id.draw_btn);
-        opacityButton = (ImageButton) findViewById(R.id.opacity_btn);
+        drawButton = findViewById(R.id.draw_btn);
+        opacityButton = findViewById(R.id.opacity_btn);
         opacityButton.setOnClickListener(this);
         drawButton.setOnClickListener(this);
        // Until the user picks a brush, the width is the medium size.
        drawingView.setStrokeWidthDp(mediumSize);
-        newButton = (ImageButton)findViewById(R.id.new_btn);
+        newButton = findViewById(R.id.new_btn);
         newButton.setOnClickListener(this);
-        saveButton = (ImageButton)findViewById(R.id.save_btn);
+        saveButton = findViewById(R.id.save_btn);
         saveButton.setOnClickListener(this);
-        magicButton = (ImageButton)findViewById(R.id.magic);
+        magicButton = findViewById(R.id.magic);
         magicButton.setOnClickListener(this);
-        shapeButton = (ImageButton)findViewById(R.id.shape);
+        shapeButton = findViewById(R.id.shape);
         shapeButton.setOnClickListener(this);
-        eraseButton = (ImageButton)findViewById(R.id.erase_btn);
+        eraseButton = findViewById(R.id.erase_btn);
         eraseButton.setOnClickListener(this);
     }
 
