@@ -129,7 +129,7 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
         // Bitmap.createBitmap rejects a zero width or height.
         int width = imageSwitcher.getWidth();
         int height = imageSwitcher.getHeight();
-        surfaceLayout = (LinearLayout) findViewById(R.id.surfaceview);
+        surfaceLayout = findViewById(R.id.surfaceview);
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
@@ -245,22 +245,22 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_);
 
-        imageSwitcher = ((ImageSwitcher) findViewById(R.id.imageSwitcher1));
+        imageSwitcher = findViewById(R.id.imageSwitcher1);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         intentExtras = getIntent().getExtras();
         // The launching intent must carry extras holding "index", which picks the first item
         // shown.
         index = intentExtras.getInt("index");
         gridType = intentExtras.getInt("grid");
-        rotateButton = (ImageView) findViewById(R.id.bb);
-        colourButton = (ImageView) findViewById(R.id.colour);
+        rotateButton = findViewById(R.id.bb);
+        colourButton = findViewById(R.id.colour);
 
-        btnBack = (ImageView) findViewById(R.id.btnback);
-        btnNext = (ImageView) findViewById(R.id.btnnext);
-        btnPrevious = (ImageView) findViewById(R.id.btnprevious);
-        btnPlaySound = (ImageView) findViewById(R.id.btnplaysound);
-        drawModeBox = (CheckBox) findViewById(R.id.checkBox2);
-        muteBox = (CheckBox) findViewById(R.id.checkBox1);
+        btnBack = findViewById(R.id.btnback);
+        btnNext = findViewById(R.id.btnnext);
+        btnPrevious = findViewById(R.id.btnprevious);
+        btnPlaySound = findViewById(R.id.btnplaysound);
+        drawModeBox = findViewById(R.id.checkBox2);
+        muteBox = findViewById(R.id.checkBox1);
 
 
         // load animations
@@ -325,8 +325,8 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
 
         // index_point picks the item set, from 0 to 3. These branches are the only place images,
         // labels and soundIds are set.
-        int smartindex = getIntent().getIntExtra("index_point" , 0);
-        if(smartindex == 0) {                                                     //for swars
+        int itemSet = getIntent().getIntExtra("index_point" , 0);
+        if(itemSet == 0) {                                                        //for swars
             images = getResources().obtainTypedArray(R.array.marathi1);
             labels = getResources().getStringArray(R.array.swar);
             // These 11 clips must follow the order of R.array.marathi1.
@@ -486,7 +486,7 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
 
                     int width = imageSwitcher.getWidth();
                     int height = imageSwitcher.getHeight();
-                    surfaceLayout = (LinearLayout) findViewById(R.id.surfaceview);
+                    surfaceLayout = findViewById(R.id.surfaceview);
                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     canvas = new Canvas(bitmap);
