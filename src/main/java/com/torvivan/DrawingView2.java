@@ -27,13 +27,13 @@ class DrawingView2 extends View {
 	int width;
 	int height;
 
-	public DrawingView2(Context c, int wdt, int hgt) {
-		super(c);
+	public DrawingView2(Context context, int width, int height) {
+		super(context);
 		path =  new Path();
 		paint = new Paint();
 
-		width = wdt;
-		height = hgt;
+		this.width = width;
+		this.height = height;
 
 		paint.setColor(Color.RED);
 		paint.setAntiAlias(true);
