@@ -42,7 +42,7 @@ class DrawingView extends View {
 	private int colorIndex = 0;
 	private final List<Integer> colorList;
 	float lastX, lastY, touchUpX, touchUpY = 0;
-	float touchDownX, touchDownY;
+	float eventX, eventY;
 	LinearLayout mainLayout;
 	
 	public DrawingView(Context context, AttributeSet attrs) {
@@ -224,8 +224,8 @@ class DrawingView extends View {
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		touchDownX = event.getX();
-		touchDownY = event.getY();
+		eventX = event.getX();
+		eventY = event.getY();
 		
 		float posX = event.getX();
 		float posY = event.getY();
