@@ -12,7 +12,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -130,7 +129,6 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
         int width = imageSwitcher.getWidth();
         int height = imageSwitcher.getHeight();
         surfaceLayout = findViewById(R.id.surfaceview);
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -149,10 +147,9 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
        
          canvas.drawText(labels[index], x, y, textPaint);
        
-        Drawable drawable = new BitmapDrawable(bitmap); // draw drawable to imageSwitcher
         // The guide letter sits in the layout's background and drawView is stacked over it inside
         // the switcher, so strokes never touch this bitmap.
-        surfaceLayout.setBackground(drawable);
+        surfaceLayout.setBackground(new BitmapDrawable(bitmap));
 
 
         drawView = new DrawingView2(this, width, height);  // create new drawingView
@@ -487,7 +484,6 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
                     int width = imageSwitcher.getWidth();
                     int height = imageSwitcher.getHeight();
                     surfaceLayout = findViewById(R.id.surfaceview);
-                    LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     canvas = new Canvas(bitmap);
                     canvas.drawColor(Color.WHITE);
@@ -502,8 +498,7 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
                   
                         canvas.drawText(labels[index], x, y, textPaint);
                     
-                    Drawable drawable = new BitmapDrawable(bitmap); // draw drawable to imageSwitcher
-                    surfaceLayout.setBackground(drawable);
+                    surfaceLayout.setBackground(new BitmapDrawable(bitmap));
 
 
                     // the view is added to the switcher when the flip animation ends
