@@ -286,9 +286,9 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
        position=extras.getInt("position");
         //check for activity type
         if(activityType==2){
-            Bitmap bm=BitmapFactory.decodeFile(path);
-            BitmapDrawable dr = new BitmapDrawable(this.getResources(), bm);
-            drawingView.setBackground(dr);
+            Bitmap picture=BitmapFactory.decodeFile(path);
+            BitmapDrawable background = new BitmapDrawable(this.getResources(), picture);
+            drawingView.setBackground(background);
             Toast.makeText(getApplicationContext(), path, Toast.LENGTH_SHORT).show();
         }
      Display display =getWindowManager().getDefaultDisplay();
