@@ -19,7 +19,7 @@ import com.torvivan.bengalikidsapp.R;
 import view.pager.transforms.effects.CubeInTransformer;
 
 /**
- * Thumbnail Gallery and ViewPager share one position index, so cpartSounds, partSounds and
+ * Thumbnail Gallery and ViewPager share one position index, so cpartSounds, partImages and
  * R.array.computers must keep matching lengths and order.
  */
 public class ComputersFragment extends Fragment {
@@ -48,10 +48,10 @@ public class ComputersFragment extends Fragment {
     };
 
     /**
-     * Despite the name, these ids go to both adapters, and GalleryImageAdapter loads them as
+     * These ids go to both adapters, and GalleryImageAdapter loads them as
      * images.
      */
-    private int partSounds[] = {
+    private int partImages[] = {
             R.raw.part1,
             R.raw.part2,
             R.raw.part3,
@@ -96,7 +96,7 @@ public class ComputersFragment extends Fragment {
         rootView = inflater.inflate(R.layout.computers_fragment_layout, container, false);
 
         gallery = (Gallery) rootView.findViewById(R.id.ComputerGallery);
-        galleryAdapter = new GalleryImageAdapter(getActivity(), partSounds, screenHeight);
+        galleryAdapter = new GalleryImageAdapter(getActivity(), partImages, screenHeight);
         gallery.setAdapter(galleryAdapter);
         gallery.setSelection(0);
 
@@ -110,7 +110,7 @@ public class ComputersFragment extends Fragment {
         viewPager = (ViewPager) rootView.findViewById(R.id.vp2);
 
 
-        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), partSounds, cpartSounds, computerNames);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), partImages, cpartSounds, computerNames);
         viewPager.setAdapter(adapter);
         viewPager.setPageTransformer(true, new CubeInTransformer());
 

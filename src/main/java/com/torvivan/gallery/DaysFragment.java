@@ -19,7 +19,7 @@ public class DaysFragment extends Fragment implements AdapterView.OnItemClickLis
      * These ids are handed to the list adapter together with R.array.days. Row order follows this
      * array as written.
      */
-    private int weekdaySounds[] = {
+    private int weekdayImages[] = {
             R.raw.sunday,
             R.raw.monday,
             R.raw.tuesday,
@@ -32,7 +32,7 @@ public class DaysFragment extends Fragment implements AdapterView.OnItemClickLis
      * This is the array played on click. It is indexed by the clicked row, so row 0 plays day7,
      * and it needs one entry per row.
      */
-    private int numberSounds[] = {
+    private int daySounds[] = {
             R.raw.day7,
             R.raw.day1,
             R.raw.day2,
@@ -65,7 +65,7 @@ public class DaysFragment extends Fragment implements AdapterView.OnItemClickLis
         rootView = inflater.inflate(R.layout.days_layout, container, false);
 
         daysList = (ListView) rootView.findViewById(R.id.DaysList);
-        daysAdapter = new ImageTextAdapter(getActivity(), getResources().getStringArray(R.array.days), weekdaySounds, screenHeight);
+        daysAdapter = new ImageTextAdapter(getActivity(), getResources().getStringArray(R.array.days), weekdayImages, screenHeight);
         daysList.setAdapter(daysAdapter);
         daysList.setOnItemClickListener(this);
 
@@ -97,7 +97,7 @@ public class DaysFragment extends Fragment implements AdapterView.OnItemClickLis
         }
         // MediaPlayer.create returns null when the resource cannot be prepared, and start() would
         // then throw.
-        mediaPlayer = MediaPlayer.create(getActivity(), numberSounds[i]);
+        mediaPlayer = MediaPlayer.create(getActivity(), daySounds[i]);
         mediaPlayer.start();
 
     }

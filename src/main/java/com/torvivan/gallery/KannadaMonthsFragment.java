@@ -18,21 +18,21 @@ import com.torvivan.bengalikidsapp.R;
  */
 public class KannadaMonthsFragment extends Fragment
 {
-    private ListView daysList;
+    private ListView monthsList;
     private CustomListAdapter monthAdapter;
     MediaPlayer mediaPlayer;
     private int shortAnimTime;
     /**
-     * monthAudio goes to the adapter, while taps play marathiAudio. Both hold twelve entries
+     * monthImages goes to the adapter, while taps play monthSounds. Both hold twelve entries
      * indexed by list position, so R.array.tamilmonths must not exceed twelve rows or a tap throws
      * ArrayIndexOutOfBoundsException.
      */
-    private int[] monthAudio =
+    private int[] monthImages =
     {
         R.raw.chaitra,R.raw.vaishakh,R.raw.jeshth,R.raw.ashadh,R.raw.shrawan,R.raw.bhadrapad,R.raw.ashwin,R.raw.kartik,
         R.raw.margshirsh,R.raw.paush,R.raw.magh,R.raw.phalgun,
     };
-    private int[] marathiAudio =
+    private int[] monthSounds =
     {
         R.raw.marathi1,R.raw.marathi2,R.raw.marathi3,R.raw.marathi4,R.raw.marathi5,R.raw.marathi6,R.raw.marathi7,R.raw.marathi8,
         R.raw.marathi9,R.raw.marathi10,R.raw.marathi11,R.raw.marathi12,
@@ -48,11 +48,11 @@ public class KannadaMonthsFragment extends Fragment
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenHeight=dm.heightPixels;
         rootView=inflater.inflate(R.layout.kannada_months_layout,container,false);
-        daysList=rootView.findViewById(R.id.ListDays);
-        monthAdapter=new CustomListAdapter(getActivity(),getResources().getStringArray(R.array.tamilmonths),monthAudio,screenHeight);
-        daysList.setAdapter(monthAdapter);
-        daysList.setFastScrollEnabled(true);
-        daysList.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        monthsList=rootView.findViewById(R.id.ListDays);
+        monthAdapter=new CustomListAdapter(getActivity(),getResources().getStringArray(R.array.tamilmonths),monthImages,screenHeight);
+        monthsList.setAdapter(monthAdapter);
+        monthsList.setFastScrollEnabled(true);
+        monthsList.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
             public void onItemClick(AdapterView<?> parent,View view,int position,long id)
@@ -65,7 +65,7 @@ public class KannadaMonthsFragment extends Fragment
                 }
                 // MediaPlayer.create returns null when the resource cannot be prepared, and start
                 // is then called on that result.
-                mediaPlayer=MediaPlayer.create(getActivity(),marathiAudio[position]);
+                mediaPlayer=MediaPlayer.create(getActivity(),monthSounds[position]);
                 mediaPlayer.start();
             }
         });

@@ -30,7 +30,7 @@ public class ShapesFragment extends Fragment {
      * each position shows. Index i here, in shapeSounds and in the shapes string array must name
      * the same shape.
      */
-    private int[] shapeNameSounds = {
+    private int[] shapeImages = {
             R.raw.circle,
             R.raw.square,
             R.raw.rectangle,
@@ -45,7 +45,7 @@ public class ShapesFragment extends Fragment {
 
     /**
      * Indexed directly with gallery and pager positions, so it keeps the same ten entries in the
-     * same order as shapeNameSounds.
+     * same order as shapeImages.
      */
     private int[] shapeSounds = {
             R.raw.shape1,
@@ -70,7 +70,7 @@ public class ShapesFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.shapes_layout, container, false);
         shapeGallery = (Gallery) rootView.findViewById(R.id.ShapeGallery);
-        shapeGallery.setAdapter(new BitmapGalleryAdapter(getActivity(), shapeNameSounds, screenHeight));
+        shapeGallery.setAdapter(new BitmapGalleryAdapter(getActivity(), shapeImages, screenHeight));
        shapeNames = getResources().getStringArray(R.array.shapes);
 
 
@@ -79,7 +79,7 @@ public class ShapesFragment extends Fragment {
 
         viewPager = (ViewPager) rootView.findViewById(R.id.vp2);
 
-        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), shapeNameSounds, shapeSounds, shapeNames);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), shapeImages, shapeSounds, shapeNames);
         viewPager.setAdapter(adapter);
         viewPager.setPageTransformer(true, new PageTransition());
 

@@ -33,7 +33,7 @@ public class VehicleFragment extends Fragment {
     private Animation slideOutAnimation;
 
     /**
-     * Indexed by both pager and gallery position, so it needs an entry for every page; both sound
+     * Indexed by both pager and gallery position, so it needs an entry for every page; both
      * arrays hold 14 entries in matching order.
      */
     private int[] pageSounds = new int[]{R.raw.vehicle1, R.raw.vehicle2, R.raw.vehicle3, R.raw.vehicle4, R.raw.vehicle5,
@@ -44,7 +44,7 @@ public class VehicleFragment extends Fragment {
      * Passed to both adapters; its length sets the pager's page count, so it must not be longer
      * than pageSounds or vehicleNames.
      */
-    private  int[] thumbSounds = new int[]{R.raw.veh1, R.raw.veh2, R.raw.veh3, R.raw.veh4, R.raw.veh5,
+    private  int[] vehicleImages = new int[]{R.raw.veh1, R.raw.veh2, R.raw.veh3, R.raw.veh4, R.raw.veh5,
             R.raw.veh6, R.raw.veh7, R.raw.veh8, R.raw.veh9,R.raw.veh10,
             R.raw.veh11, R.raw.veh12,R.raw.veh13, R.raw.veh14};
 
@@ -58,7 +58,7 @@ public class VehicleFragment extends Fragment {
         rootView = inflater.inflate(R.layout.vehicle_fragment_layout, container, false);
 
         gallery = (Gallery) rootView.findViewById(R.id.VehicleGallery);
-        gallery.setAdapter(new ImageAdapter(getActivity(), thumbSounds, screenHeight));
+        gallery.setAdapter(new ImageAdapter(getActivity(), vehicleImages, screenHeight));
 
         vehicleNames = getResources().getStringArray(R.array.vehicle);
 
@@ -70,7 +70,7 @@ public class VehicleFragment extends Fragment {
 
 
         viewPager = (ViewPager)rootView.findViewById(R.id.vp2);
-        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), thumbSounds, pageSounds, vehicleNames);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), vehicleImages, pageSounds, vehicleNames);
         viewPager.setAdapter(adapter);
         viewPager.setPageTransformer(true, new b_2());
 
