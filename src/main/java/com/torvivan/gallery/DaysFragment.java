@@ -89,7 +89,7 @@ public class DaysFragment extends Fragment implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // Release the previous player first, so that only one MediaPlayer exists.
         if (mediaPlayer != null) {
@@ -97,7 +97,7 @@ public class DaysFragment extends Fragment implements AdapterView.OnItemClickLis
         }
         // MediaPlayer.create returns null when the resource cannot be prepared, and start() would
         // then throw.
-        mediaPlayer = MediaPlayer.create(getActivity(), daySounds[i]);
+        mediaPlayer = MediaPlayer.create(getActivity(), daySounds[position]);
         mediaPlayer.start();
 
     }

@@ -35,7 +35,7 @@ public class EnglishFragment extends Fragment {
     private TextView popupText;
     int screenWidth;
     Button popupButton;
-    ImageButton getButton;
+    ImageButton closeButton;
     Display display;
     View rootView;
     int screenHeight;
@@ -77,10 +77,10 @@ public class EnglishFragment extends Fragment {
         letterGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 // The grid position goes to the detail screen as its "index" extra.
-                openDetail(arg2);
+                openDetail(position);
 
             }
         });
@@ -88,7 +88,7 @@ public class EnglishFragment extends Fragment {
         popupButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 LayoutInflater layoutInflater
                         = (LayoutInflater) getActivity()
@@ -110,15 +110,15 @@ public class EnglishFragment extends Fragment {
                 popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
 
                 popupText = (TextView) popupView.findViewById(R.id.gettext);
-                getButton = (ImageButton) popupView.findViewById(R.id.getbutton);
+                closeButton = (ImageButton) popupView.findViewById(R.id.getbutton);
 
                 popupText.setText("\u0987\u0982\u09b0\u09be\u099c\u09c0 \u09ac\u09b0\u09cd\u09a3\u09ae\u09be\u09b2\u09be\u09df \u09e8\u09ec \u099f\u09bf \u09ac\u09b0\u09cd\u09a3 \u0986\u099b\u09c7, \u09a4\u09be\u09b0 \u09ae\u09a7\u09cd\u09af\u09c7\u09eb \u099f\u09bf\u09b8\u09cd\u09ac\u09b0\u09ac\u09b0\u09cd\u09a3 \u098f\u09ac\u0982 \u09e8\u09e7 \u099f\u09bf \u09ac\u09cd\u09af\u099e\u09cd\u099c\u09a8\u09ac\u09b0\u09cd\u09a3 \u0986\u099b\u09c7\u0964 ");
 
 
-                getButton.setOnClickListener(new View.OnClickListener() {
+                closeButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         popupWindow.dismiss();
 
                     }

@@ -83,12 +83,12 @@ public class FlowerFragment extends Fragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int value) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int value) {
+            public void onPageSelected(int position) {
 
             }
         });

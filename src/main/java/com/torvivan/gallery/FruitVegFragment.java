@@ -94,12 +94,12 @@ public class FruitVegFragment extends Fragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int value) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int value) {
+            public void onPageSelected(int position) {
 
             }
         });

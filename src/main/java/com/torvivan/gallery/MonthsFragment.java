@@ -67,15 +67,15 @@ public class MonthsFragment extends Fragment {
         monthsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
 
                 // Release the previous player before creating the next, so clicks do not pile up
                 // players.
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
                 }
-                mediaPlayer = MediaPlayer.create(getActivity(), monthSounds[arg2]);
+                mediaPlayer = MediaPlayer.create(getActivity(), monthSounds[position]);
                 mediaPlayer.start();
             }
         });

@@ -156,7 +156,7 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
             closeButton.setOnClickListener(new ImageButton.OnClickListener()
             {
                 @Override
-                public void onClick(View arg0)
+                public void onClick(View v)
                 {
                     popupWindow.dismiss();
                 }
@@ -178,7 +178,7 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
             closeButton.setOnClickListener(new ImageButton.OnClickListener()
             {
                 @Override
-                public void onClick(View arg0)
+                public void onClick(View v)
                 {
                     popupWindow.dismiss();
                 }

@@ -93,23 +93,23 @@ public class VehicleFragment extends Fragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
 
             @Override
-            public void onPageSelected(int i) {}
+            public void onPageSelected(int position) {}
         });
 
         gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A thumbnail tap moves the pager to the same index, so gallery and pager
                 // positions must refer to the same item.
-                viewPager.setCurrentItem(i);
+                viewPager.setCurrentItem(position);
                 if (mediaPlayer != null)
                 {
                     mediaPlayer.release();
                 }
-                mediaPlayer = MediaPlayer.create(getActivity(), pageSounds[i]);
+                mediaPlayer = MediaPlayer.create(getActivity(), pageSounds[position]);
                 mediaPlayer.start();
             }
         });
