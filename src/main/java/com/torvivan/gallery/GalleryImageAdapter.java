@@ -12,19 +12,19 @@ import com.squareup.picasso.Picasso;
 import com.torvivan.attrs.StyleableIds;
 
 /**
- * Gallery adapter that shows each resource id as a square thumbnail with side screen_width/5.
+ * Gallery adapter that shows each resource id as a square thumbnail with side size/5.
  */
 class GalleryImageAdapter extends BaseAdapter {
-	int screenWidth;
+	int size;
 	private Context context;
 
 	private int[] imageIds;
 	private int backgroundRes;
 
-	public GalleryImageAdapter(Context c, int[] imageids, int screen_width) {
+	public GalleryImageAdapter(Context c, int[] imageids, int size) {
 		context = c;
 		imageIds = imageids;
-		screenWidth = screen_width;
+		this.size = size;
 
 		// Item background taken from the current theme
 		TypedArray styledAttrs = c.obtainStyledAttributes(StyleableIds.attrSet105);
@@ -58,14 +58,14 @@ class GalleryImageAdapter extends BaseAdapter {
 		// skip this setup.
 		if(row==null){
 
-			ImageView temp = new ImageView(context);
+			ImageView imageView = new ImageView(context);
 
-			row = temp;
+			row = imageView;
 
 			holder = new GalleryImageHolder();
-			holder.image=temp;
+			holder.image=imageView;
 
-			holder.image.setLayoutParams(new Gallery.LayoutParams(screenWidth/5, screenWidth/5));
+			holder.image.setLayoutParams(new Gallery.LayoutParams(size/5, size/5));
 			holder.image.setBackgroundResource(backgroundRes);
 
 			holder.image.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -12,18 +12,18 @@ import com.squareup.picasso.Picasso;
 import com.torvivan.attrs.StyleableIds;
 
 /**
- * Gallery adapter like GalleryImageAdapter, except it sizes items from text_size and sets no scale
- * type, so ImageView's default FIT_CENTER applies.
+ * Gallery adapter like GalleryImageAdapter, except it sets no scale type, so ImageView's default
+ * FIT_CENTER applies.
  */
 class PlainImageAdapter extends BaseAdapter{
 	private Context context;
 	private int[] imageIds;
 	private int backgroundRes;
 	int size;
-	public PlainImageAdapter(Context c, int[] image_ids, int text_size) {
+	public PlainImageAdapter(Context c, int[] image_ids, int size) {
 		context = c;
 		imageIds = image_ids;
-		size=text_size;
+		this.size=size;
 
 		// Item background taken from the current theme
 		TypedArray styledAttrs = context.obtainStyledAttributes(StyleableIds.attrSet105);
@@ -52,14 +52,14 @@ class PlainImageAdapter extends BaseAdapter{
 
 		if(row==null){
 
-			ImageView temp = new ImageView(context);
+			ImageView imageView = new ImageView(context);
 			// Square item of size/5, for example 500 / 5 = 100 pixels.
-			temp.setLayoutParams(new Gallery.LayoutParams(size/5, size/5));
+			imageView.setLayoutParams(new Gallery.LayoutParams(size/5, size/5));
 
-			row = temp;
+			row = imageView;
 
 			holder = new PlainImageHolder();
-			holder.image=temp;
+			holder.image=imageView;
 
 			holder.image.setBackgroundResource(backgroundRes);
 

@@ -60,7 +60,7 @@ class WordListAdapter extends ArrayAdapter<String>
             //inflate with base R.layout.center_text
             rowView = inflater.inflate(R.layout.center_text, parent, false);
             // Force the height of the label to be a tenth of the "base"
-                  LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
+                  LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
                 , baseSize/10);
 
             // Height, gravity, typeface and padding are set only when a row is first built;
@@ -69,7 +69,7 @@ class WordListAdapter extends ArrayAdapter<String>
             viewHolder.label = rowView.findViewById(R.id.text);
             viewHolder.label.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
             viewHolder.label.setTypeface(null,Typeface.BOLD);
-            viewHolder.label.setLayoutParams(imageViewParams);
+            viewHolder.label.setLayoutParams(labelParams);
             viewHolder.label.setPadding(15,5,5,5);
             // Storing the holder on the row lets a recycled convertView be read back without
             // another lookup.
