@@ -166,7 +166,7 @@ public class AnimalsFragment extends Fragment {
                 .getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
         rootView = inflater.inflate(R.layout.animals_layout, container, false);
-        animalGallery = (Gallery) rootView.findViewById(R.id.AnimalGallery);
+        animalGallery = rootView.findViewById(R.id.AnimalGallery);
         animalGallery.setAdapter(new ImageThumbAdapter(getActivity(), animalImages, screenHeight));
 
         // Handed to the pager together with both int arrays, so its order follows theirs.
@@ -179,7 +179,7 @@ public class AnimalsFragment extends Fragment {
 
 
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.vp2);
+        viewPager = rootView.findViewById(R.id.vp2);
 
         ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(getActivity(), animalImages, animalSounds,  animalNames);
         viewPager.setAdapter(imagePagerAdapter);

@@ -51,7 +51,7 @@ public class BarakhadiFragment extends Fragment
         display.getSize(size);
         screenWidth=size.x;
         rootView=inflater.inflate(R.layout.barakhadi_layout,container,false);
-        popupButton=(Button)rootView.findViewById(R.id.btnpopup);
+        popupButton=rootView.findViewById(R.id.btnpopup);
         letters=new ArrayList<>();
         String[] vyanjan=getResources().getStringArray(R.array.vyanjan);
         for (String letter : vyanjan)
@@ -88,8 +88,8 @@ public class BarakhadiFragment extends Fragment
                 popupWindow.setWidth(screenWidth-20);
                 popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.showAtLocation(popupView, Gravity.CENTER,0,0);
-                popupText=(TextView)popupView.findViewById(R.id.gettext);
-                confirmButton=(ImageButton)popupView.findViewById(R.id.getbutton);
+                popupText=popupView.findViewById(R.id.gettext);
+                confirmButton=popupView.findViewById(R.id.getbutton);
                 popupText.setText("বাংলা বর্ণমালায় মধ্যে মোট ৩৫ টি ব্যঞ্জনবর্ণ আছে।");
                 confirmButton.setOnClickListener(new ImageButton.OnClickListener()
                 {

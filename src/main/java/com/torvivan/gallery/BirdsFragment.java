@@ -110,7 +110,7 @@ public class BirdsFragment extends Fragment {
         screenHeight = displayMetrics.heightPixels;
         rootView = inflater.inflate(R.layout.bird_fragment_layout, container, false);
 
-        birdGallery = (Gallery) rootView.findViewById(R.id.BirdGallery);
+        birdGallery = rootView.findViewById(R.id.BirdGallery);
         birdGallery.setAdapter(new PicassoThumbAdapter(getActivity(), birdImages, screenHeight));
 
 
@@ -122,7 +122,7 @@ public class BirdsFragment extends Fragment {
         slideInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_top);
         slideOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.vp2);
+        viewPager = rootView.findViewById(R.id.vp2);
 
         ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(getActivity(), birdImages,birdSounds,  birdNames);
         viewPager.setAdapter(imagePagerAdapter);

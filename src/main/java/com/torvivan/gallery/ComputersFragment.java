@@ -95,7 +95,7 @@ public class ComputersFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.computers_fragment_layout, container, false);
 
-        gallery = (Gallery) rootView.findViewById(R.id.ComputerGallery);
+        gallery = rootView.findViewById(R.id.ComputerGallery);
         galleryAdapter = new GalleryImageAdapter(getActivity(), partImages, screenHeight);
         gallery.setAdapter(galleryAdapter);
         gallery.setSelection(0);
@@ -107,7 +107,7 @@ public class ComputersFragment extends Fragment {
         slideOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
 
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.vp2);
+        viewPager = rootView.findViewById(R.id.vp2);
 
 
         ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), partImages, cpartSounds, computerNames);

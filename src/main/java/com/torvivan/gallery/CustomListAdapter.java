@@ -53,12 +53,12 @@ class CustomListAdapter extends ArrayAdapter<String> {
 			holder = new ListItemHolder();
 
 			//Initializing Image View
-			holder.image = (ImageView) row.findViewById(R.id.imageView1);
+			holder.image = row.findViewById(R.id.imageView1);
 			// Square icon of screen_width/8, for example 1080 / 8 = 135 pixels.
 			holder.image.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth/8, screenWidth/8));
 			holder.image.setPadding(5, 5, 5, 5);
 
-			holder.text =(TextView)row.findViewById(R.id.Imagetext);
+			holder.text =row.findViewById(R.id.Imagetext);
 			row.setTag(holder);
 
 		} else {

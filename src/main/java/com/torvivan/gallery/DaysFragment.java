@@ -64,7 +64,7 @@ public class DaysFragment extends Fragment implements AdapterView.OnItemClickLis
 
         rootView = inflater.inflate(R.layout.days_layout, container, false);
 
-        daysList = (ListView) rootView.findViewById(R.id.DaysList);
+        daysList = rootView.findViewById(R.id.DaysList);
         daysAdapter = new ImageTextAdapter(getActivity(), getResources().getStringArray(R.array.days), weekdayImages, screenHeight);
         daysList.setAdapter(daysAdapter);
         daysList.setOnItemClickListener(this);

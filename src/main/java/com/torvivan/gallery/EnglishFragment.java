@@ -70,8 +70,8 @@ public class EnglishFragment extends Fragment {
             screenWidth = display.getWidth();
         }
 
-        letterGrid = (GridView) rootView.findViewById(R.id.Englishgrid);
-        popupButton = (Button) rootView.findViewById(R.id.btnpopup);
+        letterGrid = rootView.findViewById(R.id.Englishgrid);
+        popupButton = rootView.findViewById(R.id.btnpopup);
         adapter = new TextGridAdapter(getActivity(), getResources().getStringArray(R.array.enslishalpha), screenHeight);
         letterGrid.setAdapter(adapter);
         letterGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -109,8 +109,8 @@ public class EnglishFragment extends Fragment {
                 // still appear in the shown view.
                 popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
 
-                popupText = (TextView) popupView.findViewById(R.id.gettext);
-                closeButton = (ImageButton) popupView.findViewById(R.id.getbutton);
+                popupText = popupView.findViewById(R.id.gettext);
+                closeButton = popupView.findViewById(R.id.getbutton);
 
                 popupText.setText("\u0987\u0982\u09b0\u09be\u099c\u09c0 \u09ac\u09b0\u09cd\u09a3\u09ae\u09be\u09b2\u09be\u09df \u09e8\u09ec \u099f\u09bf \u09ac\u09b0\u09cd\u09a3 \u0986\u099b\u09c7, \u09a4\u09be\u09b0 \u09ae\u09a7\u09cd\u09af\u09c7\u09eb \u099f\u09bf\u09b8\u09cd\u09ac\u09b0\u09ac\u09b0\u09cd\u09a3 \u098f\u09ac\u0982 \u09e8\u09e7 \u099f\u09bf \u09ac\u09cd\u09af\u099e\u09cd\u099c\u09a8\u09ac\u09b0\u09cd\u09a3 \u0986\u099b\u09c7\u0964 ");
 

@@ -56,14 +56,14 @@ public class FlowerFragment extends Fragment {
         // Full display height in pixels; the thumbnail adapter derives its item size from it.
         screenHeight = displayMetrics.heightPixels;
         rootView = inflater.inflate(R.layout.flower_fragment_layout, container, false);
-        gallery = (Gallery) rootView.findViewById(R.id.FlowerGallery);
+        gallery = rootView.findViewById(R.id.FlowerGallery);
         gallery.setAdapter(new PlainImageAdapter(getActivity(), flowerImageIds,screenHeight));
         final Resources res = getResources();
         flowerNames = res.getStringArray(R.array.flowers);
         gallery.setSelection(0);
         slideInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_top);
         slideOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
-        viewPager = (ViewPager) rootView.findViewById(R.id.vp2);
+        viewPager = rootView.findViewById(R.id.vp2);
         ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), flowerImageIds, flowerAudioIds, flowerNames);
         viewPager.setAdapter(adapter);
         viewPager.setPageTransformer(true, new PageTransformer());

@@ -68,14 +68,14 @@ public class FruitVegFragment extends Fragment {
         // Thumbnails are a fifth of this height, for example 1920 px gives 384 px squares.
         screenHeight = displayMetrics.heightPixels;
         rootView = inflater.inflate(R.layout.fruitvegetable_fragment_layout, container, false);
-        gallery = (Gallery) rootView.findViewById(R.id.FruitGallery);
+        gallery = rootView.findViewById(R.id.FruitGallery);
         gallery.setAdapter(new FruitThumbAdapter(getActivity(), fruitVegImageIds,screenHeight));
         final Resources res = getResources();
         fruitVegNames = res.getStringArray(R.array.fruitsvegetables);
         gallery.setSelection(0);
         slideInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_top);
         slideOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
-        viewPager = (ViewPager) rootView.findViewById(R.id.vp2);
+        viewPager = rootView.findViewById(R.id.vp2);
         ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), fruitVegImageIds, fruitVegAudioIds, fruitVegNames);
         viewPager.setAdapter(adapter);
         viewPager.setPageTransformer(true, new PageTransformer());

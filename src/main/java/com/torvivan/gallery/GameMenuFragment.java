@@ -33,10 +33,10 @@ public class GameMenuFragment extends Fragment
 		preferencesEditor=preferences.edit();
 		context=getActivity();
 		rootView = inflater.inflate(R.layout.game_layout, container, false);
- 		numberButton=(Button)rootView.findViewById(R.id.Numberbtn);
-		letterButton=(Button)rootView.findViewById(R.id.Letterbtn);
-		picButton=(Button)rootView.findViewById(R.id.Picbtn);
-		memoryButton=(Button)rootView.findViewById(R.id.memory_btn);
+ 		numberButton=rootView.findViewById(R.id.Numberbtn);
+		letterButton=rootView.findViewById(R.id.Letterbtn);
+		picButton=rootView.findViewById(R.id.Picbtn);
+		memoryButton=rootView.findViewById(R.id.memory_btn);
 
  		letterButton.setOnClickListener(menuClickListener);
 		numberButton.setOnClickListener(menuClickListener);

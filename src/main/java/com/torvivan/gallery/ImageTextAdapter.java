@@ -50,8 +50,8 @@ class ImageTextAdapter extends ArrayAdapter<String>
             LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row=inflater.inflate(R.layout.customlistadapter,parent,false);
             holder=new ViewHolder();
-            holder.image = (ImageView)row.findViewById(R.id.imageView1);
-            holder.label=(TextView)row.findViewById(R.id.Imagetext);
+            holder.image = row.findViewById(R.id.imageView1);
+            holder.label=row.findViewById(R.id.Imagetext);
             // Starting size is imageSize/8 square; for example, 1200 gives 150 px.
             holder.image.setLayoutParams(new RelativeLayout.LayoutParams(imageSize/8,imageSize/8));
             holder.image.setPadding(5, 10, 5, 10);

@@ -57,7 +57,7 @@ public class MonthsFragment extends Fragment {
         rootView = inflater.inflate(
                 R.layout.englishmonths_layout, container, false);
 
-        monthsList = (ListView) rootView.findViewById(R.id.listView1);
+        monthsList = rootView.findViewById(R.id.listView1);
         // Both string arrays come from resources and are given to the adapter along with the row
         // layout.
         monthsList.setAdapter(new WordListAdapter(getActivity(),

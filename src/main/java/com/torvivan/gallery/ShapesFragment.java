@@ -69,7 +69,7 @@ public class ShapesFragment extends Fragment {
         screenHeight = displayMetrics.heightPixels;
 
         rootView = inflater.inflate(R.layout.shapes_layout, container, false);
-        shapeGallery = (Gallery) rootView.findViewById(R.id.ShapeGallery);
+        shapeGallery = rootView.findViewById(R.id.ShapeGallery);
         shapeGallery.setAdapter(new BitmapGalleryAdapter(getActivity(), shapeImages, screenHeight));
        shapeNames = getResources().getStringArray(R.array.shapes);
 
@@ -77,7 +77,7 @@ public class ShapesFragment extends Fragment {
         // Starts the gallery on item 0, the page a new ViewPager shows first.
         shapeGallery.setSelection(0);
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.vp2);
+        viewPager = rootView.findViewById(R.id.vp2);
 
         ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), shapeImages, shapeSounds, shapeNames);
         viewPager.setAdapter(adapter);

@@ -61,8 +61,8 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
             mediaPlayer.start();
             mediaPlayer.release();
         }
-        swarButton=(Button)rootView.findViewById(R.id.btnpopup);
-        vyanjanButton=(Button)rootView.findViewById(R.id.btnpopup1);
+        swarButton=rootView.findViewById(R.id.btnpopup);
+        vyanjanButton=rootView.findViewById(R.id.btnpopup1);
         // Both grid adapters get the DisplayMetrics height, not the getSize height read further
         // down.
         swarAdapter=new TextGridAdapter(getActivity(),getResources().getStringArray(R.array.swar),metricsHeight);
@@ -150,8 +150,8 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
             popupWindow.setWidth(displayWidth-20);
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.showAtLocation(popupView, Gravity.CENTER,0,0);
-            popupText=(TextView)popupView.findViewById(R.id.gettext);
-            closeButton=(ImageButton)popupView.findViewById(R.id.getbutton);
+            popupText=popupView.findViewById(R.id.gettext);
+            closeButton=popupView.findViewById(R.id.getbutton);
             popupText.setText(getResources().getString(R.string.aboutswar));
             closeButton.setOnClickListener(new ImageButton.OnClickListener()
             {
@@ -172,8 +172,8 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
             popupWindow.setWidth(displayWidth-20);
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.showAtLocation(popupView, Gravity.CENTER,0,0);
-            popupText=(TextView)popupView.findViewById(R.id.gettext);
-            closeButton=(ImageButton)popupView.findViewById(R.id.getbutton);
+            popupText=popupView.findViewById(R.id.gettext);
+            closeButton=popupView.findViewById(R.id.getbutton);
             popupText.setText(getResources().getString(R.string.aboutvyanjan));
             closeButton.setOnClickListener(new ImageButton.OnClickListener()
             {

@@ -57,7 +57,7 @@ public class VehicleFragment extends Fragment {
         screenHeight = displaymetrics.heightPixels;
         rootView = inflater.inflate(R.layout.vehicle_fragment_layout, container, false);
 
-        gallery = (Gallery) rootView.findViewById(R.id.VehicleGallery);
+        gallery = rootView.findViewById(R.id.VehicleGallery);
         gallery.setAdapter(new ImageAdapter(getActivity(), vehicleImages, screenHeight));
 
         vehicleNames = getResources().getStringArray(R.array.vehicle);
@@ -69,7 +69,7 @@ public class VehicleFragment extends Fragment {
         slideOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
 
 
-        viewPager = (ViewPager)rootView.findViewById(R.id.vp2);
+        viewPager = rootView.findViewById(R.id.vp2);
         ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), vehicleImages, pageSounds, vehicleNames);
         viewPager.setAdapter(adapter);
         viewPager.setPageTransformer(true, new b_2());
