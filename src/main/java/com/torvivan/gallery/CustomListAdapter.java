@@ -24,17 +24,17 @@ class CustomListAdapter extends ArrayAdapter<String> {
 	Activity activity;
 	String[] names;
 	int[] imageIds;
-	int screenWidth;
+	int screenHeight;
 
 	/**
 	 * The row count comes from listNames, so images needs at least as many entries, or
 	 * imageIds[pos] throws.
 	 */
-	public CustomListAdapter(Activity act,String[] listNames, int[] images, int screen_width) {
+	public CustomListAdapter(Activity act,String[] listNames, int[] images, int screen_height) {
 		super(act, R.layout.customlistadapter,listNames);
 		activity=act;
 		names = listNames;
-		screenWidth = screen_width;
+		screenHeight = screen_height;
 		imageIds = images;
 	}
 
@@ -54,8 +54,8 @@ class CustomListAdapter extends ArrayAdapter<String> {
 
 			//Initializing Image View
 			holder.image = row.findViewById(R.id.imageView1);
-			// Square icon of screen_width/8, for example 1080 / 8 = 135 pixels.
-			holder.image.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth/8, screenWidth/8));
+			// Square icon of screen_height/8, for example 1080 / 8 = 135 pixels.
+			holder.image.setLayoutParams(new RelativeLayout.LayoutParams(screenHeight/8, screenHeight/8));
 			holder.image.setPadding(5, 5, 5, 5);
 
 			holder.text =row.findViewById(R.id.Imagetext);
@@ -69,17 +69,17 @@ class CustomListAdapter extends ArrayAdapter<String> {
 		holder.text.setText(names[pos]);
 
 		// TEXT SIZE - SCREEN DEPENDENT
-		if (screenWidth >= 1000 && screenWidth < 1300) {
+		if (screenHeight >= 1000 && screenHeight < 1300) {
 
 			// Integer division gives sp sizes, for example 1080 / 50 = 21. Widths below 400 or
 			// from 1300 up set nothing, so the layout's text size stays.
-			holder.text.setTextSize(screenWidth / 50);
-		} else if (screenWidth >= 700 && screenWidth < 1000) {
+			holder.text.setTextSize(screenHeight / 50);
+		} else if (screenHeight >= 700 && screenHeight < 1000) {
 
-			holder.text.setTextSize(screenWidth / 35);
-		} else if (screenWidth >= 400 && screenWidth < 700) {
+			holder.text.setTextSize(screenHeight / 35);
+		} else if (screenHeight >= 400 && screenHeight < 700) {
 
-			holder.text.setTextSize(screenWidth / 20);
+			holder.text.setTextSize(screenHeight / 20);
 		}
 
 		// TEXT COLOR and BACKGROUND, alternating by row

@@ -22,15 +22,15 @@ class TextGridAdapter extends BaseAdapter {
 
 	private List<String> items;
 	private Activity activity;
-	int screenWidth;
+	int screenHeight;
 
 	/**
 	 * items must not be null, because getCount reads items.size().
 	 */
-	public TextGridAdapter(Activity activity, List<String> items, int screenWidth) {
+	public TextGridAdapter(Activity activity, List<String> items, int screenHeight) {
 		this.activity = activity;
 		this.items = items;
-		this.screenWidth = screenWidth;
+		this.screenHeight = screenHeight;
 	}
 
 	public int getCount() {
@@ -52,9 +52,9 @@ class TextGridAdapter extends BaseAdapter {
 		if (convertView == null) {
 
 			view = new TextView(activity);
-			// Square cell of screenWidth/12, for example 1080 / 12 = 90 pixels.
-			view.setLayoutParams(new AbsListView.LayoutParams(screenWidth / 12,
-					screenWidth / 12));
+			// Square cell of screenHeight/12, for example 1080 / 12 = 90 pixels.
+			view.setLayoutParams(new AbsListView.LayoutParams(screenHeight / 12,
+					screenHeight / 12));
 
 			view.setTypeface(null, Typeface.BOLD);
 			view.setGravity(Gravity.CENTER);
@@ -63,15 +63,15 @@ class TextGridAdapter extends BaseAdapter {
 			view = (TextView) convertView;
 		}
 		// Font Text Size
-		if (screenWidth >= 1000 && screenWidth < 1300) {
+		if (screenHeight >= 1000 && screenHeight < 1300) {
 
-			view.setTextSize(screenWidth / 30);
-		} else if (screenWidth >= 700 && screenWidth < 1000) {
+			view.setTextSize(screenHeight / 30);
+		} else if (screenHeight >= 700 && screenHeight < 1000) {
 
-			view.setTextSize(screenWidth / 25);
-		} else if (screenWidth >= 400 && screenWidth < 700) {
+			view.setTextSize(screenHeight / 25);
+		} else if (screenHeight >= 400 && screenHeight < 700) {
 
-			view.setTextSize(screenWidth / 20);
+			view.setTextSize(screenHeight / 20);
 		}
 
 		// Assigning the details into the view
