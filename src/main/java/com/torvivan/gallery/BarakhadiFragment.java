@@ -36,7 +36,7 @@ public class BarakhadiFragment extends Fragment
     int screenHeight,screenWidth;
     View rootView;
     Button popupButton;
-    ImageButton confirmButton;
+    ImageButton closeButton;
     Display display;
     private PopupWindow popupWindow;
     private TextView popupText;
@@ -89,9 +89,9 @@ public class BarakhadiFragment extends Fragment
                 popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.showAtLocation(popupView, Gravity.CENTER,0,0);
                 popupText=popupView.findViewById(R.id.gettext);
-                confirmButton=popupView.findViewById(R.id.getbutton);
+                closeButton=popupView.findViewById(R.id.getbutton);
                 popupText.setText("বাংলা বর্ণমালায় মধ্যে মোট ৩৫ টি ব্যঞ্জনবর্ণ আছে।");
-                confirmButton.setOnClickListener(new ImageButton.OnClickListener()
+                closeButton.setOnClickListener(new ImageButton.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)
