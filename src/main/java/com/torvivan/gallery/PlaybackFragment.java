@@ -87,8 +87,8 @@ public class PlaybackFragment extends Fragment implements MediaPlayer.OnCompleti
                 // reset is required first, because setDataSource is not allowed on a player that
                 // has finished playing.
                 mediaPlayer.reset();
-                Uri uri1 = Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131689598");
-                mediaPlayer.setDataSource(getActivity(), uri1);
+                Uri uri = Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131689598");
+                mediaPlayer.setDataSource(getActivity(), uri);
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
