@@ -28,8 +28,8 @@ public class GameMenuFragment extends Fragment
 	private	Button letterButton,numberButton,picButton,memoryButton;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// Mode 0 is private to the app. The game screen reads the same "Gameoption" file.
-		preferences = getActivity().getSharedPreferences("Gameoption", 0);
+		// The file is private to the app. The game screen reads the same "Gameoption" file.
+		preferences = getActivity().getSharedPreferences("Gameoption", Context.MODE_PRIVATE);
 		preferencesEditor=preferences.edit();
 		context=getActivity();
 		rootView = inflater.inflate(R.layout.game_layout, container, false);
