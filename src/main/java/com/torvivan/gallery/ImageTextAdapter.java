@@ -24,12 +24,12 @@ class ImageTextAdapter extends ArrayAdapter<String>
     int imageSize;
     int images[];
     String[] labels;
-    public ImageTextAdapter(Activity context,String[] labels, int[] images,int mHeight)
+    public ImageTextAdapter(Activity context,String[] labels, int[] images,int imageSize)
     {
         super(context, R.layout.single_grid, labels);
         this.context = context;
         this.labels=labels;
-        this.imageSize = mHeight;
+        this.imageSize = imageSize;
         this.images = images;
 
     }
