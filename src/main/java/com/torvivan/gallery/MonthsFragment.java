@@ -57,7 +57,7 @@ public class MonthsFragment extends Fragment {
         rootView = inflater.inflate(
                 R.layout.englishmonths_layout, container, false);
 
-        monthsList = (ListView) rootView.findViewById(R.id.listView1);
+        monthsList = rootView.findViewById(R.id.listView1);
         // Both string arrays come from resources and are given to the adapter along with the row
         // layout.
         monthsList.setAdapter(new WordListAdapter(getActivity(),
@@ -67,15 +67,15 @@ public class MonthsFragment extends Fragment {
         monthsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
 
                 // Release the previous player before creating the next, so clicks do not pile up
                 // players.
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
                 }
-                mediaPlayer = MediaPlayer.create(getActivity(), monthSounds[arg2]);
+                mediaPlayer = MediaPlayer.create(getActivity(), monthSounds[position]);
                 mediaPlayer.start();
             }
         });

@@ -33,7 +33,7 @@ public class VehicleFragment extends Fragment {
     private Animation slideOutAnimation;
 
     /**
-     * Indexed by both pager and gallery position, so it needs an entry for every page; both sound
+     * Indexed by both pager and gallery position, so it needs an entry for every page; both
      * arrays hold 14 entries in matching order.
      */
     private int[] pageSounds = new int[]{R.raw.vehicle1, R.raw.vehicle2, R.raw.vehicle3, R.raw.vehicle4, R.raw.vehicle5,
@@ -44,7 +44,7 @@ public class VehicleFragment extends Fragment {
      * Passed to both adapters; its length sets the pager's page count, so it must not be longer
      * than pageSounds or vehicleNames.
      */
-    private  int[] thumbSounds = new int[]{R.raw.veh1, R.raw.veh2, R.raw.veh3, R.raw.veh4, R.raw.veh5,
+    private  int[] vehicleImages = new int[]{R.raw.veh1, R.raw.veh2, R.raw.veh3, R.raw.veh4, R.raw.veh5,
             R.raw.veh6, R.raw.veh7, R.raw.veh8, R.raw.veh9,R.raw.veh10,
             R.raw.veh11, R.raw.veh12,R.raw.veh13, R.raw.veh14};
 
@@ -57,8 +57,8 @@ public class VehicleFragment extends Fragment {
         screenHeight = displaymetrics.heightPixels;
         rootView = inflater.inflate(R.layout.vehicle_fragment_layout, container, false);
 
-        gallery = (Gallery) rootView.findViewById(R.id.VehicleGallery);
-        gallery.setAdapter(new ImageAdapter(getActivity(), thumbSounds, screenHeight));
+        gallery = rootView.findViewById(R.id.VehicleGallery);
+        gallery.setAdapter(new ImageAdapter(getActivity(), vehicleImages, screenHeight));
 
         vehicleNames = getResources().getStringArray(R.array.vehicle);
 
@@ -69,8 +69,8 @@ public class VehicleFragment extends Fragment {
         slideOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
 
 
-        viewPager = (ViewPager)rootView.findViewById(R.id.vp2);
-        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), thumbSounds, pageSounds, vehicleNames);
+        viewPager = rootView.findViewById(R.id.vp2);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), vehicleImages, pageSounds, vehicleNames);
         viewPager.setAdapter(adapter);
         viewPager.setPageTransformer(true, new DepthPageTransformer());
 
@@ -93,23 +93,23 @@ public class VehicleFragment extends Fragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
 
             @Override
-            public void onPageSelected(int i) {}
+            public void onPageSelected(int position) {}
         });
 
         gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A thumbnail tap moves the pager to the same index, so gallery and pager
                 // positions must refer to the same item.
-                viewPager.setCurrentItem(i);
+                viewPager.setCurrentItem(position);
                 if (mediaPlayer != null)
                 {
                     mediaPlayer.release();
                 }
-                mediaPlayer = MediaPlayer.create(getActivity(), pageSounds[i]);
+                mediaPlayer = MediaPlayer.create(getActivity(), pageSounds[position]);
                 mediaPlayer.start();
             }
         });
