@@ -18,7 +18,7 @@ import com.torvivan.gallery.EnglishFragment;
 import com.torvivan.gallery.FlowerFragment;
 import com.torvivan.gallery.FruitVegFragment;
 import com.torvivan.gallery.GameMenuFragment;
-import com.torvivan.gallery.KannadaMonthsFragment;
+import com.torvivan.gallery.BengaliMonthsFragment;
 import com.torvivan.gallery.MathFragment;
 import com.torvivan.gallery.MonthsFragment;
 import com.torvivan.gallery.PlaybackFragment;
@@ -82,8 +82,8 @@ public class SubTaskActivity extends FragmentActivity {
 
             case 5:
                 transaction = getSupportFragmentManager().beginTransaction();
-                KannadaMonthsFragment kannadaMonthsFragment = new KannadaMonthsFragment();
-                transaction.replace(R.id.BaseFrame, kannadaMonthsFragment);
+                BengaliMonthsFragment bengaliMonthsFragment = new BengaliMonthsFragment();
+                transaction.replace(R.id.BaseFrame, bengaliMonthsFragment);
                 transaction.commit();
                 // Positions 5 and 6 both show months. They are told apart in the log only by
                 // "Month" here and "DayEng month" in the next case.

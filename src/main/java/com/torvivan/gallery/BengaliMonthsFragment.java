@@ -16,7 +16,7 @@ import com.torvivan.bengalikidsapp.R;
 /**
  * Month list where a tap plays a clip for that row.
  */
-public class KannadaMonthsFragment extends Fragment
+public class BengaliMonthsFragment extends Fragment
 {
     private ListView monthsList;
     private CustomListAdapter monthAdapter;
