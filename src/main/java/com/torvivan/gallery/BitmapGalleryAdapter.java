@@ -32,7 +32,7 @@ class BitmapGalleryAdapter extends BaseAdapter {
         this.size=size;
         // A single Options instance is shared by every decode this adapter makes.
         decodeOptions = new BitmapFactory.Options();
-        TypedArray a = context.obtainStyledAttributes(StyleableIds.attrSet105);
+        TypedArray a = context.obtainStyledAttributes(StyleableIds.galleryItemBackground);
         placeholderResId = a.getResourceId(0, 0);
         a.recycle();
     }

@@ -28,7 +28,7 @@ class FruitThumbAdapter extends BaseAdapter {
         this.size=size;
         // The placeholder background is read from the theme; when the attribute is unset it is 0
         // and the view gets no background.
-        TypedArray a = context.obtainStyledAttributes(StyleableIds.attrSet105);
+        TypedArray a = context.obtainStyledAttributes(StyleableIds.galleryItemBackground);
         placeholderResId = a.getResourceId(0, 0);
         a.recycle();
     }

@@ -27,7 +27,7 @@ class GalleryImageAdapter extends BaseAdapter {
 		this.size = size;
 
 		// Item background taken from the current theme
-		TypedArray styledAttrs = c.obtainStyledAttributes(StyleableIds.attrSet105);
+		TypedArray styledAttrs = c.obtainStyledAttributes(StyleableIds.galleryItemBackground);
 		// With the attribute missing, the id is 0, and setBackgroundResource(0) leaves the item
 		// without a background.
 		backgroundRes = styledAttrs.getResourceId(0, 0);

@@ -29,7 +29,7 @@ class ImageAdapter extends BaseAdapter {
 
         // Only index 0 is read. If the attribute is unset, backgroundResId stays 0 and
         // setBackgroundResource(0) leaves no background. The TypedArray is recycled once read.
-        TypedArray a = context.obtainStyledAttributes(StyleableIds.attrSet105);
+        TypedArray a = context.obtainStyledAttributes(StyleableIds.galleryItemBackground);
 
         //get the attributes id
 

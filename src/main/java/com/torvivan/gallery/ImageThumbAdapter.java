@@ -27,7 +27,7 @@ class ImageThumbAdapter extends BaseAdapter {
         this.size=size;
         // Index 0 of the styled set supplies the cell background, with 0 if the theme leaves it
         // unset.
-        TypedArray a = context.obtainStyledAttributes(StyleableIds.attrSet105);
+        TypedArray a = context.obtainStyledAttributes(StyleableIds.galleryItemBackground);
         placeholderResId = a.getResourceId(0, 0);
         a.recycle();
     }

@@ -28,7 +28,7 @@ class PicassoThumbAdapter extends BaseAdapter {
         this.size=size;
         // The TypedArray is recycled right after reading the one id it needs. An unset attribute
         // yields 0, meaning no background.
-        TypedArray a = context.obtainStyledAttributes(StyleableIds.attrSet105);
+        TypedArray a = context.obtainStyledAttributes(StyleableIds.galleryItemBackground);
         placeholderResId = a.getResourceId(0, 0);
         a.recycle();
     }

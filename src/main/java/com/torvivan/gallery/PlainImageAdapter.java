@@ -26,7 +26,7 @@ class PlainImageAdapter extends BaseAdapter{
 		this.size=size;
 
 		// Item background taken from the current theme
-		TypedArray styledAttrs = context.obtainStyledAttributes(StyleableIds.attrSet105);
+		TypedArray styledAttrs = context.obtainStyledAttributes(StyleableIds.galleryItemBackground);
 		// A missing attribute yields 0, which leaves items without a background.
 		backgroundRes = styledAttrs.getResourceId(0, 0);
 		// A TypedArray must be recycled once its values are read.
