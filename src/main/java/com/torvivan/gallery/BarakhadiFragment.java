@@ -79,7 +79,7 @@ public class BarakhadiFragment extends Fragment
             public void onClick(View v)
             {
                 LayoutInflater layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View popupView=layoutInflater.inflate(R.layout.popupwindow,(ViewGroup)rootView.findViewById(R.id.popup_element));
+                View popupView=layoutInflater.inflate(R.layout.popupwindow,rootView.findViewById(R.id.popup_element));
                 if(popupWindow!=null)
                     popupWindow.dismiss();
                 popupWindow=new PopupWindow(popupView);

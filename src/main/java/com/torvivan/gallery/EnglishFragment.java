@@ -95,7 +95,7 @@ public class EnglishFragment extends Fragment {
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // With a non-null root, this two-argument inflate also attaches the popup view to
                 // that root. A null root inflates the view detached.
-                View popupView = layoutInflater.inflate(R.layout.popupwindow, (ViewGroup) rootView.findViewById(R.id.popup_element));
+                View popupView = layoutInflater.inflate(R.layout.popupwindow, rootView.findViewById(R.id.popup_element));
                 // Every click closes the popup the field holds and builds a new PopupWindow, so
                 // the field keeps the only one shown, which is the one the close button dismisses.
                 if (popupWindow != null)

@@ -23,17 +23,17 @@ public class InfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.info_fragment_layout, container, false);
-        appInfo = (TextView) view.findViewById(R.id.Appinfo);
-        appDetail = (TextView) view.findViewById((R.id.Appdetail));
-        companyInfo = (TextView) view.findViewById(R.id.Compinfo);
-        companyDetail = (TextView) view.findViewById(R.id.Compdetail);
-        appLink = (TextView) view.findViewById(R.id.Link);
-        companyLink = (TextView) view.findViewById(R.id.Link1);
-        companyAddress = (TextView) view.findViewById(R.id.Compaddr);
-        headAddress = (TextView) view.findViewById(R.id.Headaddr);
-        headMail = (TextView) view.findViewById(R.id.Headmail);
-        companyMail = (TextView) view.findViewById(R.id.Compmail);
-        contactInfo=(TextView)view.findViewById(R.id.Contactinfo);
+        appInfo = view.findViewById(R.id.Appinfo);
+        appDetail = view.findViewById(R.id.Appdetail);
+        companyInfo = view.findViewById(R.id.Compinfo);
+        companyDetail = view.findViewById(R.id.Compdetail);
+        appLink = view.findViewById(R.id.Link);
+        companyLink = view.findViewById(R.id.Link1);
+        companyAddress = view.findViewById(R.id.Compaddr);
+        headAddress = view.findViewById(R.id.Headaddr);
+        headMail = view.findViewById(R.id.Headmail);
+        companyMail = view.findViewById(R.id.Compmail);
+        contactInfo=view.findViewById(R.id.Contactinfo);
         // LinkMovementMethod lets taps on the anchor inside the text open it. Without it the link
         // shows as text but does nothing.
         appLink.setClickable(true);

@@ -140,7 +140,7 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
         if(view==swarButton)
         {
             LayoutInflater layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View popupView=layoutInflater.inflate(R.layout.popupwindow,(ViewGroup)rootView.findViewById(R.id.popup_element));
+            View popupView=layoutInflater.inflate(R.layout.popupwindow,rootView.findViewById(R.id.popup_element));
             // Each tap closes the popup the field holds and creates a new one, so the close
             // button, which dismisses whatever the field holds, closes the only popup shown.
             if(popupWindow!=null)
@@ -165,7 +165,7 @@ public class VarnamalaFragment extends Fragment implements View.OnClickListener
         else if(view==vyanjanButton)
         {
             LayoutInflater layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View popupView=layoutInflater.inflate(R.layout.popupwindow,(ViewGroup)rootView.findViewById(R.id.popup_element));
+            View popupView=layoutInflater.inflate(R.layout.popupwindow,rootView.findViewById(R.id.popup_element));
             if(popupWindow!=null)
                 popupWindow.dismiss();
             popupWindow=new PopupWindow(popupView);
