@@ -8,12 +8,12 @@ import java.util.Set;
 
 public class DefaultUserAgentPublisher implements UserAgentPublisher {
 
-	private final String libraryVersions;
+	private final String libraryUserAgent;
 	private final GlobalLibraryVersionRegistrar registrar;
 
 	DefaultUserAgentPublisher(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar registrar) {
 		// Built once here; only the part registered at run time is recomputed on each call.
-		this.libraryVersions = toUserAgent(libraryVersions);
+		this.libraryUserAgent = toUserAgent(libraryVersions);
 		this.registrar = registrar;
 	}
 
@@ -40,10 +40,10 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
 	@Override
 	public String getUserAgent() {
 		if (registrar.getRegisteredVersions().isEmpty()) {
-			return libraryVersions;
+			return libraryUserAgent;
 		}
 		// Versions registered at run time follow the library list after a single space, in the
 		// same name/version form.
-		return libraryVersions + ' ' + toUserAgent(registrar.getRegisteredVersions());
+		return libraryUserAgent + ' ' + toUserAgent(registrar.getRegisteredVersions());
 	}
 }
